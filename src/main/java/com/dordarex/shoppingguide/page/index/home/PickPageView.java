@@ -1,0 +1,73 @@
+package com.dordarex.shoppingguide.page.index.home;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dordarex.shoppingguide.page.list.base.BaseListView;
+
+/**
+ * Contract HomePickNewFragment fulfils for its presenter. There, several getters return views from
+ * the enclosing IndexHomeNewFragment, not the page's own layout.
+ */
+public interface PickPageView extends BaseListView {
+    LinearLayout getTabBar();
+
+    View getTopBarBackground();
+
+    View getTopBarIndicator();
+
+    View getTopBarBadge();
+
+    View getTopBarDivider();
+
+    View getPickBackgroundView();
+
+    View getRecyclerContainer();
+
+    View getSlotViewOne();
+
+    View getSlotViewTwo();
+
+    RecyclerView getRecyclerView();
+
+    SwipeToLoadLayout getSwipeLayout();
+
+    /**
+     * HomePickNewFragment answers with IndexHomeNewFragment.isPopOpen.
+     */
+    boolean isHomeTopShown();
+
+    LinearLayout getFindTabLayout();
+
+    RelativeLayout getFindSlotLayout();
+
+    LinearLayout getPickSlotLayout();
+
+    TextView getFindTitleText();
+
+    TextView getPickTitleText();
+
+    LinearLayout getNavLayout();
+
+    RelativeLayout getFindTitleLayout();
+
+    TextView getFindTitleLabel();
+
+    View getFindTitleIndicator();
+
+    RelativeLayout getPickTitleLayout();
+
+    TextView getPickTitleLabel();
+
+    View getPickTitleIndicator();
+
+    StaggeredGridLayoutManager getLayoutManager();
+
+    Activity getHostActivity();
+}
