@@ -7,7 +7,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -25,11 +27,11 @@ public class ShareLinkModel implements ShareLinkSource {
      * is passed rather than the caller's.
      */
     @Override
-    public l_2<BaseResult<String>> fetchShareLink(Context context) {
+    public Observable<BaseResult<String>> fetchShareLink(Context context) {
         Map<String, String> params = new HashMap<>();
         return ApiHelper.INSTANCE
                 .getShareLink(ParamsUtil.buildParams(params, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

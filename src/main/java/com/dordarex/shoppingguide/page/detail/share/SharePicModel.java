@@ -8,7 +8,9 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +21,7 @@ import java.util.Map;
 public class SharePicModel implements SharePicSource {
 
     @Override
-    public l_2<BaseResult<SaveSharePicResponse>> saveSharePic(Context context, String shareId, String goodsId, String imgs,
+    public Observable<BaseResult<SaveSharePicResponse>> saveSharePic(Context context, String shareId, String goodsId, String imgs,
                                                               String has_quan, String type) {
         // The values are objects, so buildObjectParams is used. The "r" entry names the server
         // route and is sent alongside the goods fields.
@@ -34,7 +36,7 @@ public class SharePicModel implements SharePicSource {
         // passes the context as given.
         return ShopApiFactory.create("http://api.shopping.example/")
                 .saveGoodsShareImg(ParamsUtil.buildObjectParams(params, context))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,7 +9,9 @@ import com.dtk.lib_base.entity.ShareHistoryListResponse;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.ParamsUtil;
 
-import io.a.l_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,16 +29,16 @@ public class ShareRecordModel implements ShareRecordSource {
      * The request carries no fields of its own; everything comes from ParamsUtil.buildParams.
      */
     @Override
-    public l_2<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context context) {
+    public Observable<BaseResult<ShareGoodsStatitasRespionse>> fetchShareStatistics(Context context) {
         Map<String, String> params = new HashMap<>();
         return ApiHelper.INSTANCE
                 .getShareStatistics(ParamsUtil.buildParams(params, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public l_2<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context context,String status, String date,int pageNo) {
+    public Observable<BaseResult<ShareHistoryListResponse>> fetchShareHistory(Context context,String status, String date,int pageNo) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("date", date);
         params.put("status", status);
@@ -47,8 +49,8 @@ public class ShareRecordModel implements ShareRecordSource {
         params.put("pageSize", String.format(Locale.CHINESE, "%d", 10));
         return ApiHelper.INSTANCE
                 .getShareHistory(ParamsUtil.buildParams(params, context.getApplicationContext()))
-                .c(io.a.m.b_2.b())
-                .a(io.a.a.b.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -1,0 +1,34 @@
+package com.dordarex.shoppingguide.network;
+
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.SaveSharePicResponse;
+import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
+import com.dtk.lib_base.entity.ShareHistoryListResponse;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.QueryMap;
+
+/**
+ * The server's routes; each request names its route in the parameter "r".
+ */
+public interface ShopApi {
+
+    @GET("api?r=share/link")
+    Observable<BaseResult<String>> getShareLink(@QueryMap Map<String, String> params);
+
+    @GET("api?r=share/statistics")
+    Observable<BaseResult<ShareGoodsStatitasRespionse>> getShareStatistics(@QueryMap Map<String, String> params);
+
+    @GET("api?r=share/history")
+    Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
+
+    @FormUrlEncoded
+    @POST("api")
+    Observable<BaseResult<SaveSharePicResponse>> saveGoodsShareImg(@FieldMap Map<String, Object> params);
+}
