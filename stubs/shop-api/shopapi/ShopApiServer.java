@@ -18,7 +18,10 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
@@ -46,6 +49,8 @@ public class ShopApiServer {
         routes.put("share/statistics", this::shareStatistics);
         routes.put("share/history", this::shareHistory);
         routes.put("details/save-goods-share-img", this::saveShare);
+        routes.put("goods/comments", p -> goodsTalk(p, "comments"));
+        routes.put("goods/questions", p -> goodsTalk(p, "questions"));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::handle);
         server.start();
@@ -259,5 +264,50 @@ public class ShopApiServer {
         share.addProperty("type", p.getOrDefault("type", ""));
         share.addProperty("has_quan", p.getOrDefault("has_quan", ""));
         return ok(share);
+    }
+
+    // ---- goods comments and questions ----
+
+    private JsonObject findBy(String listName, String key, String value) {
+        for (JsonElement e : list(listName)) {
+            if (str(e.getAsJsonObject(), key).equals(value)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The goods' comments or questions (by tb_id), with keywords counted from their tags, most used first. */
+    private JsonObject goodsTalk(Map<String, String> p, String listName) {
+        String tbId = p.getOrDefault("tbId", "");
+        if (findBy("goods", "tb_id", tbId) == null) {
+            return error(UNKNOWN_GOODS, "unknown goods");
+        }
+        JsonArray items = new JsonArray();
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonElement e : list(listName)) {
+            JsonObject item = e.getAsJsonObject();
+            if (str(item, "tb_id").equals(tbId)) {
+                items.add(item);
+                if (item.has("tags")) {
+                    for (JsonElement tag : item.getAsJsonArray("tags")) {
+                        counts.merge(tag.getAsString(), 1, Integer::sum);
+                    }
+                }
+            }
+        }
+        List<Map.Entry<String, Integer>> sorted = new ArrayList<>(counts.entrySet());
+        sorted.sort((a, b) -> b.getValue() - a.getValue());
+        JsonArray keywords = new JsonArray();
+        for (Map.Entry<String, Integer> entry : sorted) {
+            JsonObject keyword = new JsonObject();
+            keyword.addProperty("word", entry.getKey());
+            keyword.addProperty("count", entry.getValue());
+            keywords.add(keyword);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("keywords", keywords);
+        answer.add("comments", items);
+        return ok(answer);
     }
 }

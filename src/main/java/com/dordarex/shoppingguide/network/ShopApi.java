@@ -1,6 +1,7 @@
 package com.dordarex.shoppingguide.network;
 
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -27,6 +28,12 @@ public interface ShopApi {
 
     @GET("api?r=share/history")
     Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(@QueryMap Map<String, String> params);
+
+    @GET("api?r=goods/comments")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(@QueryMap Map<String, String> params);
+
+    @GET("api?r=goods/questions")
+    Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

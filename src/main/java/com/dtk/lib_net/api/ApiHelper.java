@@ -3,6 +3,7 @@ package com.dtk.lib_net.api;
 import com.dordarex.shoppingguide.network.ShopApi;
 import com.dordarex.shoppingguide.network.ShopApiFactory;
 import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -32,5 +33,13 @@ public enum ApiHelper {
 
     public Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(Map<String, String> params) {
         return api().getShareHistory(params);
+    }
+
+    public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(Map<String, String> params) {
+        return api().getGoodsComments(params);
+    }
+
+    public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(Map<String, String> params) {
+        return api().getGoodsQuestions(params);
     }
 }

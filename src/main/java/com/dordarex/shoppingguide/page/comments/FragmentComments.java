@@ -20,7 +20,6 @@ import com.dordarex.shoppingguide.page.detail.adapter.vh.CommentsTagFlexBoxAdapt
 import com.dordarex.shoppingguide.util.MyFlexboxLayoutManager;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 import com.google.android.flexbox.FlexDirection;
 import com.google.android.flexbox.FlexWrap;
@@ -64,10 +63,6 @@ public class FragmentComments
     private boolean expanded = false;
 
     @Override
-    protected MvpPresenter initPresenter() {
-        return createPresenter();
-    }
-
     protected CommentsPresenter createPresenter() {
         return new CommentsPresenter();
     }
@@ -185,7 +180,7 @@ public class FragmentComments
     }
 
     private void loadComments() {
-        ((CommentsPresenter) getPresenter()).requestComments(x(), tbId);
+        ((CommentsPresenter) getPresenter()).requestComments(getActivity(), tbId);
     }
 
     /**

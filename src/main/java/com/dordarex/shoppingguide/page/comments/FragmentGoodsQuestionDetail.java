@@ -59,7 +59,7 @@ public class FragmentGoodsQuestionDetail
      * A plain MvpPresenter with no page-specific contract.
      */
     @Override
-    protected MvpPresenter initPresenter() {
+    protected MvpPresenter createPresenter() {
         return new MvpPresenter<>();
     }
 

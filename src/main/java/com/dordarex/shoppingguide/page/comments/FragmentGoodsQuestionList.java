@@ -16,7 +16,6 @@ import com.dordarex.shoppingguide.page.comments.contract.QuestionListContract;
 import com.dordarex.shoppingguide.page.comments.presenter.QuestionListPresenter;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
-import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
@@ -43,11 +42,6 @@ public class FragmentGoodsQuestionList
     private String tbId;
     private GoodsQEListAdapter adapter;
     private GoodsDetailsCommentsActivity activity;
-
-    @Override
-    protected MvpPresenter initPresenter() {
-        return createPresenter();
-    }
 
     public static FragmentGoodsQuestionList newInstance(String tbId) {
         FragmentGoodsQuestionList fragment = new FragmentGoodsQuestionList();
@@ -92,6 +86,7 @@ public class FragmentGoodsQuestionList
         activity = null;
     }
 
+    @Override
     protected QuestionListPresenter createPresenter() {
         return new QuestionListPresenter();
     }
@@ -121,6 +116,7 @@ public class FragmentGoodsQuestionList
         adapter.setOnItemChildClickListener((adapter, itemView, position) -> {
             activity.onQuestionItemClicked();
         });
+        loadQuestions();
     }
 
     /**
@@ -132,6 +128,14 @@ public class FragmentGoodsQuestionList
 
     @Override
     public void showQuestions(GoodsDCommentsResponse data) {
-
+        load_status_view.showContent();
+        if (swipeToLoadLayout.isRefreshing()) {
+            swipeToLoadLayout.setRefreshing(false);
+        }
+        if (data.getComments() == null || data.getComments().isEmpty()) {
+            load_status_view.showEmpty();
+        } else {
+            adapter.setNewData(data.getComments());
+        }
     }
 }

@@ -1,0 +1,13 @@
+package com.dordarex.shoppingguide.page.comments.contract;
+
+import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+
+/**
+ * 商品详情 - 评论
+ */
+public interface CommentsContract {
+
+    interface CommentsView {
+        void showComments(GoodsDCommentsResponse data);
+    }
+}
