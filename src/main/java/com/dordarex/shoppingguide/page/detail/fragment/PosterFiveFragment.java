@@ -23,7 +23,6 @@ import com.dordarex.shoppingguide.util.date.DateUtil;
 import com.dordarex.shoppingguide.util.picload.QrBitmapUtil;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -86,11 +85,11 @@ public class PosterFiveFragment extends BaseMvpFragment {
     public static PosterFiveFragment newInstance(GoodsShareBean goods, ArrayList<String> pics, boolean showQr) {
         Bundle args = new Bundle();
         PosterFiveFragment fragment = new PosterFiveFragment();
-        args.putSerializable(BundleKeys.KEY_BEAN, goods);
+        args.putSerializable(BundleKeys.GOODS_DATA, goods);
         // The keys "pics" and "show" must match the ones read in initView.
         args.putStringArrayList("pics", pics);
         args.putBoolean("show", showQr);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -125,18 +124,18 @@ public class PosterFiveFragment extends BaseMvpFragment {
         params_pic5.height = params_pic5.width;
         posterPic5.setLayoutParams(params_pic5);
 
-        Bundle bundle = r();
+        Bundle bundle = getArguments();
         // Without arguments nothing is loaded, and the views keep their layout defaults.
         if (bundle != null) {
-            goods = (GoodsShareBean) bundle.getSerializable(BundleKeys.KEY_BEAN);
+            goods = (GoodsShareBean) bundle.getSerializable(BundleKeys.GOODS_DATA);
             pics = bundle.getStringArrayList("pics");
             // All five pictures load or none do; fewer than five URLs leaves every picture empty.
             if (pics != null && pics.size() > 4) {
-                ImageLoader.with(x().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5.0F);
-                ImageLoader.with(x().getApplicationContext()).loadImage(pics.get(4), posterPic5, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(2), posterPic3, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(3), posterPic4, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(4), posterPic5, 5.0F);
             }
 
             setQrVisible(bundle.getBoolean("show", false));
@@ -161,7 +160,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     private void showGoods(GoodsShareBean goods) {
         if (goods != null) {
             // A coupon price that parses to zero or less counts as no coupon.
-            boolean hasQuan = PriceUtil.toDouble(goods.getQuan_price()) > 0;
+            boolean hasQuan = PriceUtil.stringToDouble(goods.getQuan_price()) > 0;
             if (hasQuan) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
@@ -194,8 +193,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
             if (!TextUtils.isEmpty(title)) {
                 SpannableString spanTitle = new SpannableString(title);
                 // Only the first line is indented by 23dp; wrapped lines start at the left edge.
-                LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(DimenUtil.dp2px(
-                        tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan.Standard leadingMarginSpan = new LeadingMarginSpan.Standard(ScreenUtil.dpToPx(23), 0);
                 spanTitle.setSpan(leadingMarginSpan, 0, spanTitle.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spanTitle);
             }
@@ -204,7 +202,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
             // becomes 1,600,000,000,000 ms.
             long nowTime=this.goods.getGoods_end_time()*1000L;
             String date_limit=  DateUtil.getMonth(nowTime) + "月"
-                    + DateUtil.getDay(nowTime) + "日前有效";
+                    + DateUtil.getDayOfMonth(nowTime) + "日前有效";
             tvLimitDate.setText(date_limit);
         }
     }
@@ -217,7 +215,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
     }
 
     public void showQrError() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

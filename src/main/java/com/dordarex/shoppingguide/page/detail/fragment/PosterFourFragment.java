@@ -23,7 +23,6 @@ import com.dordarex.shoppingguide.util.date.DateUtil;
 import com.dordarex.shoppingguide.util.picload.QrBitmapUtil;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -85,13 +84,13 @@ public class PosterFourFragment extends BaseMvpFragment {
     private GoodsShareBean goods;
 
     /**
-     * initView reads these back under the same keys ("pics", "show" and GOODS_BEAN), so a key
+     * initView reads these back under the same keys ("pics", "show" and GOODS_DATA), so a key
      * changed here must change there too.
      */
     public static PosterFourFragment newInstance(GoodsShareBean goodsBean, ArrayList<String> pics, boolean isQrVisible) {
         Bundle bundle = new Bundle();
         PosterFourFragment fragment = new PosterFourFragment();
-        bundle.putSerializable(BundleKeys.GOODS_BEAN, goodsBean);
+        bundle.putSerializable(BundleKeys.GOODS_DATA, goodsBean);
         bundle.putStringArrayList("pics",pics);
         bundle.putBoolean("show", isQrVisible);
         fragment.setArguments(bundle);
@@ -124,16 +123,16 @@ public class PosterFourFragment extends BaseMvpFragment {
 
         final Bundle bundle = getArguments();
         if (bundle != null) {
-            goods = (GoodsShareBean) bundle.getSerializable(BundleKeys.GOODS_BEAN);
+            goods = (GoodsShareBean) bundle.getSerializable(BundleKeys.GOODS_DATA);
             pics = bundle.getStringArrayList("pics");
 
             // Pictures load only when at least four URLs are given. With three or fewer, all four
             // views stay empty. URLs after the fourth are ignored.
             if(null != pics && pics.size()>3){
-                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(0), posterPic1, 5f);
-                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(1), posterPic2, 5f);
-                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(2), posterPic3, 5f);
-                ImageLoader.getInstance(getActivity().getApplicationContext()).loadImage(pics.get(3), posterPic4, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(0), posterPic1, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(1), posterPic2, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(2), posterPic3, 5f);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(pics.get(3), posterPic4, 5f);
             }
 
             // A missing "show" flag hides the QR code and its tip.
@@ -156,7 +155,7 @@ public class PosterFourFragment extends BaseMvpFragment {
         if (null != bean) {
             // A coupon counts only when its amount parses above zero. That choice picks the price
             // layout below.
-            boolean hasCoupon = PriceUtil.toDouble(bean.getQuan_price()) > 0;
+            boolean hasCoupon = PriceUtil.stringToDouble(bean.getQuan_price()) > 0;
             if (hasCoupon) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
@@ -188,7 +187,7 @@ public class PosterFourFragment extends BaseMvpFragment {
                 final SpannableString formatTitle = new SpannableString(title);
                 // This indents only the first line by 23 dp, and later lines start at the left
                 // edge. An empty or null title leaves the view's text unchanged.
-                LeadingMarginSpan span = new LeadingMarginSpan.Standard(DimenUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                LeadingMarginSpan span = new LeadingMarginSpan.Standard(ScreenUtil.dpToPx(23), 0);
                 formatTitle.setSpan(span, 0, formatTitle.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(formatTitle);
             }
@@ -197,7 +196,7 @@ public class PosterFourFragment extends BaseMvpFragment {
             // arithmetic, e.g. 1,600,000,000 s becomes 1,600,000,000,000 ms, which would overflow
             // an int.
             long l = goods.getGoods_end_time() * 1000L;
-            String dateText = DateUtil.getMonth(l) + "月" + DateUtil.getDay(l)+ "日前有效";
+            String dateText = DateUtil.getMonth(l) + "月" + DateUtil.getDayOfMonth(l)+ "日前有效";
             tvLimitDate.setText(dateText);
         }
     }

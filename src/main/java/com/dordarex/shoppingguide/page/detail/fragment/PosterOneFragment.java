@@ -23,7 +23,6 @@ import com.dordarex.shoppingguide.util.date.DateUtil;
 import com.dordarex.shoppingguide.util.picload.QrBitmapUtil;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -86,7 +85,7 @@ public class PosterOneFragment extends BaseMvpFragment {
         args.putSerializable(BundleKeys.GOODS_DATA, goodsBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", qr_show);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -113,7 +112,7 @@ public class PosterOneFragment extends BaseMvpFragment {
 
         // The sizing above runs whether or not arguments exist. Everything below is skipped when
         // there are none, so the views keep what the layout defines.
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args != null) {
             this.goodsBean = (GoodsShareBean) args.getSerializable(BundleKeys.GOODS_DATA);
             this.picUrls = args.getStringArrayList("pics");
@@ -121,7 +120,7 @@ public class PosterOneFragment extends BaseMvpFragment {
             // Only the first URL is used. A null or empty list leaves the picture unloaded.
             if (picUrls != null && picUrls.size() > 0) {
                 // 位图显示
-                ImageLoader.getInstance(x().getApplicationContext())
+                ImageLoader.getInstance(getActivity().getApplicationContext())
                         .loadWithCorners(picUrls.get(0), posterPic1, 5.0F, 5.0F, 0.0F, 0.0F);
             }
 
@@ -189,7 +188,7 @@ public class PosterOneFragment extends BaseMvpFragment {
                 // Only the first line is indented, by 23dp, and later lines start at the left
                 // edge. A null or empty title leaves the text view unchanged.
                 LeadingMarginSpan leadingMarginSpan = new LeadingMarginSpan.Standard(
-                        DimenUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                        ScreenUtil.dpToPx(23), 0);
                 spanText.setSpan(leadingMarginSpan, 0, spanText.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spanText);
@@ -237,7 +236,7 @@ public class PosterOneFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

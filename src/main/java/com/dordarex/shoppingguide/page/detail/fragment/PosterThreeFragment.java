@@ -23,7 +23,6 @@ import com.dordarex.shoppingguide.util.date.DateUtil;
 import com.dordarex.shoppingguide.util.picload.QrBitmapUtil;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dtk.lib_base.BundleKeys;
-import com.dtk.lib_base.dimen.DimenUtil;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
 import com.dtk.lib_base.utinity.PriceUtil;
@@ -93,7 +92,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
         args.putSerializable(BundleKeys.GOODS_DATA, goodsBean);
         args.putStringArrayList("pics", picUrls);
         args.putBoolean("show", qr_show);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -130,7 +129,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
 
         // The sizing above always runs. Everything below needs arguments, and without them the
         // views keep their layout defaults.
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args != null) {
             this.goodsBean = (GoodsShareBean) args.getSerializable(BundleKeys.GOODS_DATA);
             this.picUrls = args.getStringArrayList("pics");
@@ -138,9 +137,9 @@ public class PosterThreeFragment extends BaseMvpFragment {
             // All three pictures load only when at least three URLs are given. With two or fewer,
             // not even the large one loads. URLs beyond the third are ignored.
             if (picUrls != null && picUrls.size() > 2) {
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5.0F);
-                ImageLoader.getInstance(x().getApplicationContext()).loadWithRadius(picUrls.get(2), posterPic3, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(picUrls.get(0), posterPic1, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(picUrls.get(1), posterPic2, 5.0F);
+                ImageLoader.getInstance(getActivity().getApplicationContext()).loadWithRadius(picUrls.get(2), posterPic3, 5.0F);
             }
 
             setQrVisible(args.getBoolean("show", false));
@@ -208,7 +207,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
                 // Only the first line is indented, by 23dp, and the remaining lines start at the
                 // edge. A null or empty title leaves the text view as it was.
                 LeadingMarginSpan leadingMarginSpan = new LeadingMarginSpan.Standard(
-                        DimenUtil.dpToPx(tvGoodsName.getContext(), 23), 0);
+                        ScreenUtil.dpToPx(23), 0);
                 spanText.setSpan(leadingMarginSpan, 0, spanText.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 tvGoodsName.setText(spanText);
@@ -227,7 +226,7 @@ public class PosterThreeFragment extends BaseMvpFragment {
     }
 
     public void showErrorQr() {
-        imgQrShare.setImageDrawable(N_().getDrawable(R.drawable.view_error_qr));
+        imgQrShare.setImageDrawable(getResources().getDrawable(R.drawable.view_error_qr));
     }
 
     /**

@@ -1,0 +1,8 @@
+package com.dtk.lib_base;
+
+/**
+ * Keys of the values handed to screens in a Bundle.
+ */
+public interface BundleKeys {
+    String GOODS_DATA = "goods_data";
+}
