@@ -51,6 +51,11 @@ public class ShopApiServer {
         routes.put("details/save-goods-share-img", this::saveShare);
         routes.put("goods/comments", p -> goodsTalk(p, "comments"));
         routes.put("goods/questions", p -> goodsTalk(p, "questions"));
+        routes.put("home/config", p -> ok(data.has("home") ? data.get("home") : new JsonObject()));
+        routes.put("user/sign-state", p -> userField(p, "signed"));
+        routes.put("user/msg-state", p -> userField(p, "unread_msg"));
+        routes.put("home/pick", p -> ok(page(goodsWhere("pick", "true", null), p)));
+        routes.put("home/category-goods", p -> ok(page(goodsWhere("cid", p.getOrDefault("cid", ""), p.get("sort")), p)));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::handle);
         server.start();
@@ -309,5 +314,33 @@ public class ShopApiServer {
         answer.add("keywords", keywords);
         answer.add("comments", items);
         return ok(answer);
+    }
+
+    // ---- home ----
+
+    private JsonObject userField(Map<String, String> p, String field) {
+        JsonObject user = find("users", p.getOrDefault("user_id", ""));
+        if (user == null) {
+            return error(UNKNOWN_USER, "unknown user");
+        }
+        return ok(user.has(field) ? user.get(field) : new com.google.gson.JsonPrimitive(0));
+    }
+
+    /** The goods whose field has the value, ordered by sort: sales (most first), price (lowest first) or as listed. */
+    JsonArray goodsWhere(String field, String value, String sort) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list("goods")) {
+            if (str(e.getAsJsonObject(), field).equals(value)) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        if ("sales".equals(sort)) {
+            found.sort((a, b) -> Integer.compare(b.get("sales").getAsInt(), a.get("sales").getAsInt()));
+        } else if ("price".equals(sort)) {
+            found.sort((a, b) -> Double.compare(a.get("price").getAsDouble(), b.get("price").getAsDouble()));
+        }
+        JsonArray out = new JsonArray();
+        found.forEach(out::add);
+        return out;
     }
 }

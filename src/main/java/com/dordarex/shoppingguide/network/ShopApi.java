@@ -2,6 +2,8 @@ package com.dordarex.shoppingguide.network;
 
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
+import com.dtk.lib_base.entity.GoodsListResponse;
+import com.dtk.lib_base.entity.HomeConfigBean;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -34,6 +36,21 @@ public interface ShopApi {
 
     @GET("api?r=goods/questions")
     Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(@QueryMap Map<String, String> params);
+
+    @GET("api?r=home/config")
+    Observable<BaseResult<HomeConfigBean>> getHomeConfig(@QueryMap Map<String, String> params);
+
+    @GET("api?r=user/sign-state")
+    Observable<BaseResult<Boolean>> getSignState(@QueryMap Map<String, String> params);
+
+    @GET("api?r=user/msg-state")
+    Observable<BaseResult<Integer>> getUnreadMsgCount(@QueryMap Map<String, String> params);
+
+    @GET("api?r=home/pick")
+    Observable<BaseResult<GoodsListResponse>> getPickGoods(@QueryMap Map<String, String> params);
+
+    @GET("api?r=home/category-goods")
+    Observable<BaseResult<GoodsListResponse>> getCategoryGoods(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

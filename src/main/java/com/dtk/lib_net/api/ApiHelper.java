@@ -3,7 +3,6 @@ package com.dtk.lib_net.api;
 import com.dordarex.shoppingguide.network.ShopApi;
 import com.dordarex.shoppingguide.network.ShopApiFactory;
 import com.dtk.lib_base.entity.BaseResult;
-import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
 
@@ -19,7 +18,8 @@ public enum ApiHelper {
 
     public static final String HOST = "http://api.shopping.example/";
 
-    private ShopApi api() {
+    /** The server's API, for the routes that have no call of their own here. */
+    public ShopApi api() {
         return ShopApiFactory.create(HOST);
     }
 
@@ -33,13 +33,5 @@ public enum ApiHelper {
 
     public Observable<BaseResult<ShareHistoryListResponse>> getShareHistory(Map<String, String> params) {
         return api().getShareHistory(params);
-    }
-
-    public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsComments(Map<String, String> params) {
-        return api().getGoodsComments(params);
-    }
-
-    public Observable<BaseResult<GoodsDCommentsResponse>> getGoodsQuestions(Map<String, String> params) {
-        return api().getGoodsQuestions(params);
     }
 }

@@ -10,4 +10,11 @@ public class ScreenUtil {
     public static int dpToPx(double dp) {
         return (int) (dp * ShoppingGuideApp.getContext().getResources().getDisplayMetrics().density + 0.5);
     }
+
+    /** The status bar's height in px (0 where the system gives none). */
+    public static int getStatusBarHeight() {
+        android.content.res.Resources res = ShoppingGuideApp.getContext().getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id == 0 ? 0 : res.getDimensionPixelSize(id);
+    }
 }

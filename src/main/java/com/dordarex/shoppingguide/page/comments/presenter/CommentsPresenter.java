@@ -18,7 +18,7 @@ public class CommentsPresenter extends MvpPresenter<CommentsContract.CommentsVie
     public void requestComments(Context context, String tbId) {
         Map<String, String> params = new HashMap<>();
         params.put("tbId", tbId);
-        ApiHelper.INSTANCE.getGoodsComments(ParamsUtil.buildParams(params, context.getApplicationContext()))
+        ApiHelper.INSTANCE.api().getGoodsComments(ParamsUtil.buildParams(params, context.getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -18,7 +18,7 @@ public class QuestionListPresenter extends MvpPresenter<QuestionListContract.Que
     public void requestQuestions(Context context, String tbId) {
         Map<String, String> params = new HashMap<>();
         params.put("tbId", tbId);
-        ApiHelper.INSTANCE.getGoodsQuestions(ParamsUtil.buildParams(params, context.getApplicationContext()))
+        ApiHelper.INSTANCE.api().getGoodsQuestions(ParamsUtil.buildParams(params, context.getApplicationContext()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -87,7 +87,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_home_category, container, false);
     }
 
@@ -111,31 +111,31 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // index, so index 0 gives "首页顶部分类1".
         pageIndex = getArguments().getInt("page_index", 1);
         this.pageFromStat = getArguments().getString("page_from_stat", "");
-        this.pageStatTag = StatReporter.buildStatTag(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        this.pageStatTag = StatReporter.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
 
         // 初始化重试
-        setRetryListener();
+        initRetryListener();
 
         // 初始化 recyclerView
         recyclerGoodsList.setHasFixedSize(true);
         // Two goods per row.
-        layoutManager = new GridLayoutManager(x(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(x().getApplicationContext(), 10024, 0);// 设置 RecyclerView 间距
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(getActivity().getApplicationContext(), 10024, 0);// 设置 RecyclerView 间距
         recyclerGoodsList.addItemDecoration(itemDecoration);
         // 设置下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // Set only after the layout manager exists, because loadData reads it when an adapter is
         // already present.
-        viewReady = true;
-        loadData();
+        viewCreated = true;
+        lazyLoad();
     }
 
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         // Nothing loads until the page is both visible and set up.
-        if (userVisible && viewReady) {
+        if (userVisible && viewCreated) {
             this.presenter.loadPage(1);
             // 判断是否已经加载数据
             RecyclerView.Adapter adapter = recyclerGoodsList.getAdapter();
@@ -147,14 +147,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
                 presenter.initOrderBy();
                 presenter.loadGoods(70002);
             } else {
-                presenter.loadPage(layoutManager.v());
+                presenter.loadPage(layoutManager.findLastVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         // Refills the page fields from the arguments, so the reports below use the same values as
         // initView.
         if (this.pageId == null) {
@@ -162,7 +162,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
             this.pageId = getArguments().getString("page_id");
             this.pageIndex = getArguments().getInt("page_index", 1);
             this.pageFromStat = getArguments().getString("page_from_stat", "");
-            this.pageStatTag = StatReporter.buildStatTag(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+            this.pageStatTag = StatReporter.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         }
         // The event label uses the same index + 1 as the stat tag.
         StatReporter.reportEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1), this.pageFromStat, "normal", null);// 事件上报
@@ -170,9 +170,9 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
-        if (pageShown) {
+    protected void onInvisible() {
+        super.onInvisible();
+        if (isResumed) {
 
         }
     }
@@ -190,8 +190,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void be_() {
-        super.be_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, the view fields are null, which is why the loading methods check them.
         ButterKnife.unbind(this);
         // Registration happens only in onCreateView. The check avoids unregistering a fragment
@@ -322,7 +322,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void showError(Throwable error) {// 加载失败
+    public void showNetworkError(Throwable error) {// 加载失败
         hideLoading();
         if (loadStatusView != null) {
             loadStatusView.showError();
@@ -330,7 +330,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void showNoData() {
+    public void showEmpty() {
         hideLoading();// 缺省页
         if (loadStatusView != null) {
             loadStatusView.showEmpty();
@@ -338,7 +338,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void setRetryListener() {
+    public void initRetryListener() {
         // 重试监听
         loadStatusView.setRetryClickListener(view -> {
             if (activity != null) {

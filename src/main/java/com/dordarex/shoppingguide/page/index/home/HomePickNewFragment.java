@@ -26,7 +26,7 @@ import com.dordarex.shoppingguide.page.index.aindex.IndexActivity;
 import com.dordarex.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.dordarex.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.dordarex.shoppingguide.util.stat.track.PageStatTracker;
-import com.dordarex.shoppingguide.util.stat.track.event.EventStatTracker;
+import com.dordarex.shoppingguide.util.stat.track.event.StatReporter;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_base.log.Logger;
@@ -95,7 +95,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         args.putInt("page_index", pageIndex);
         args.putString("page_from_stat", pageFromStat);
         HomePickNewFragment fragment = new HomePickNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -109,8 +109,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             indexActivity.onHomeRefresh();
         }
         if (indexHomeNewFragment != null) {
-            indexHomeNewFragment.startPresenterTasks();
             indexHomeNewFragment.stopPresenterTasks();
+            indexHomeNewFragment.startPresenterTasks();
         }
         // Clears the shared static pushUrl that onNewIntent sets, so this reload does not carry
         // over the last intent URL.
@@ -129,12 +129,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         View root = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, root);
         // 注册
-        EventBus.a().a(this);
-        FragmentActivity indexActivity1 = x();
+        EventBus.getDefault().register(this);
+        FragmentActivity indexActivity1 = getActivity();
         if (indexActivity1 instanceof IndexActivity) {
             indexActivity = (IndexActivity) indexActivity1;
         }
-        Fragment fragment = G();
+        Fragment fragment = getParentFragment();
         if (fragment instanceof IndexHomeNewFragment) {
             indexHomeNewFragment = (IndexHomeNewFragment) fragment;
         }
@@ -158,16 +158,16 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      */
     @Override
     protected void initView() {
-        pageName = r().getString("page_name");
-        pageId = r().getString("page_id");
+        pageName = getArguments().getString("page_name");
+        pageId = getArguments().getString("page_id");
         // A missing page_index falls back to 1. The stat label adds one, so page_index 0 gives
         // "首页顶部分类1" and the fallback gives "首页顶部分类2".
-        pageIndex = r().getInt("page_index", 1);
-        pageFromStat = r().getString("page_from_stat", "");
-        pageStat = EventStatTracker.buildEventPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+        pageIndex = getArguments().getInt("page_index", 1);
+        pageFromStat = getArguments().getString("page_from_stat", "");
+        pageStat = StatReporter.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
         // Tracking failures are swallowed so they never stop view setup.
         try {
-            EventStatTracker.onEvent(getHostActivity().getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1),
+            StatReporter.reportEvent(getHostActivity().getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1),
                     pageFromStat, "normal", null);
         } catch (Exception e) {
         }
@@ -178,7 +178,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         recyclerNewsArrival.setHasFixedSize(true);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomePickSpaceItemDecoration(x().getApplicationContext(), 8));
+        recyclerNewsArrival.addItemDecoration(new HomePickSpaceItemDecoration(getActivity().getApplicationContext(), 8));
         // Must be set before lazyLoad, which does nothing until the view exists and the page is
         // user visible.
         viewCreated = true;
@@ -210,7 +210,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * Runs on the main thread for each LoginPoster event. The null check covers events that arrive
      * before createPresenter.
      */
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void Event(LoginPoster poster) {
         if (presenter != null) {
             presenter.onLoginChanged();
@@ -222,19 +222,19 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * After this the bound fields are null.
      */
     @Override
-    public void be_() {
-        super.be_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         // 解注册
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void ao_() {
+    public void onPause() {
         presenter.pause();
-        super.ao_();
+        super.onPause();
     }
 
     /**
@@ -251,15 +251,15 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         if (activity != null) {
             topShown = true;
             if (pageId == null) {
-                pageName = r().getString("page_name");
-                pageId = r().getString("page_id");
-                pageIndex = r().getInt("page_index", 1);
-                pageFromStat = r().getString("page_from_stat", "");
-                pageStat = EventStatTracker.buildEventPath(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
+                pageName = getArguments().getString("page_name");
+                pageId = getArguments().getString("page_id");
+                pageIndex = getArguments().getInt("page_index", 1);
+                pageFromStat = getArguments().getString("page_from_stat", "");
+                pageStat = StatReporter.buildEventRoute(false, pageFromStat, "首页顶部分类" + (pageIndex + 1));
             }
-            EventStatTracker.onEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1),
+            StatReporter.reportEvent(activity.getApplicationContext(), "click", "首页顶部分类" + (pageIndex + 1),
                     pageFromStat, "normal", null);
-            PageStatTracker.onPageShow(activity.getApplicationContext(), pageName);
+            PageStatTracker.trackPageView(activity.getApplicationContext(), pageName);
         }
     }
 
@@ -293,7 +293,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
                 // The array length is the layout manager's span count of 2. The presenter gets the
                 // second entry.
                 int[] intFDEY = new int[2];
-                int[] intS = layoutManager.c(intFDEY);
+                int[] intS = layoutManager.findLastVisibleItemPositions(intFDEY);
                 presenter.updatePosition(intS[1]);
             }
         }
@@ -307,11 +307,11 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.dordarex.shoppingguide.page.index.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +51,7 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
         args.putString("PAGE_STR_PARAM1", "" + param);
         args.putInt("page_index", pageIndex);
         HomeWebColumnFragment fragment = new HomeWebColumnFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -98,7 +98,7 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
         initRetryListener();
         // A failed read leaves pageParam null.
         try {
-            pageParam = r().getString("PAGE_STR_PARAM1");
+            pageParam = getArguments().getString("PAGE_STR_PARAM1");
         } catch (Exception e) {
         }
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -115,8 +115,8 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void b(@ag Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -128,22 +128,22 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void be_() {
-        super.be_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
         if (presenter != null) {
             presenter.onShow();
         }
     }
 
     @Override
-    public void S_() {
-        super.S_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override

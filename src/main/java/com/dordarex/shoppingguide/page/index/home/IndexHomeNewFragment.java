@@ -25,15 +25,15 @@ import butterknife.ButterKnife;
 import com.cunoraz.gifview.library.GifView;
 import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.common.tracking.PageSourceTracker;
-import com.dordarex.shoppingguide.user.UserManager;
+import com.dordarex.shoppingguide.manager.UserManager;
 import com.dordarex.shoppingguide.page.index.home.presenter.HomePresenter;
 import com.dordarex.shoppingguide.page.personal.login.LoginActivity;
 import com.dordarex.shoppingguide.page.personal.msg.MessageActivity;
 import com.dordarex.shoppingguide.page.point.SignInActivity;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dordarex.shoppingguide.util.stat.tracker.event.StatEventBuilder;
-import com.dordarex.shoppingguide.util.stat.tracker.event.StatReporter;
-import com.dordarex.shoppingguide.util.stat.tracker.PageStatTracker;
+import com.dordarex.shoppingguide.util.stat.track.event.StatReporter;
+import com.dordarex.shoppingguide.util.stat.track.PageStatTracker;
 import com.dordarex.shoppingguide.widget.HackyViewPager;
 import com.dordarex.shoppingguide.widget.MyGridView;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -242,7 +242,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tagInfo);
         IndexHomeNewFragment fragment = new IndexHomeNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -287,7 +287,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_home_new, container, false);
         bannerBackground = rootView.findViewById(R.id.v_home_all_bac_banner);
         norBackground = rootView.findViewById(R.id.v_home_all_bac_nor);
@@ -321,11 +321,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         statusBarHeight = ScreenUtil.getStatusBarHeight();
         indexHomeNewTopBase.setPadding(0,statusBarHeight,0,0);
         frame_index_home_tab_base.addView(
-                LayoutInflater.from(x()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
+                LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14,14);
         int fuck = -ScreenUtil.dpToPx(28);
@@ -369,18 +369,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 if (position == 0){
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white));
                     setFixationAlpha1(0);
                 }else {
-                    tv_index_home_pick_fixation.setTextColor(x().getResources().getColor(R.color.color_white_70));
+                    tv_index_home_pick_fixation.setTextColor(getActivity().getResources().getColor(R.color.color_white_70));
                     setFixationAlpha1(1);
                 }
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -439,7 +439,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     protected void onVisible() {
         super.onVisible();
         //埋点
-        PageStatTracker.trackPage(activity.getApplicationContext(),
+        PageStatTracker.trackPageView(activity.getApplicationContext(),
                 "");
         try {
             presenter.refreshSignState();
@@ -464,7 +464,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void onLazyLoad() {
+    protected void lazyLoad() {
 
     }
 
@@ -484,10 +484,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public void onNewIntent(Intent intent) {
-        Logger.log("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
+        Logger.debug("IndexHomeNewFragment---onNewIntent--push--intent-->" + intent);
         String intent_from_type = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
-        Logger.log("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
+        Logger.debug("IndexHomeNewFragment--onNewIntent-push-intent_from_type-->" + intent_from_type);
         if (intent_from_type != null && intentBean != null) {
             int type = intentBean.getType();
             if (type == 6) {
@@ -495,7 +495,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 setCategoryPopShown(false);
                 presenter.openWebApp(url);
             } else if (type == 13) {
-                indexHomeViewPager.a(0, false);
+                indexHomeViewPager.setCurrentItem(0, false);
                 presenter.getPageFragment(0).onNewIntent(intent);
             }
         }
@@ -511,7 +511,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void selectPage(int position) {
         setCategoryPopShown(false);
-        indexHomeViewPager.a(position, true);
+        indexHomeViewPager.setCurrentItem(position, true);
     }
 
     private void setupCategoryGrid() {
@@ -556,15 +556,15 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEventBuilder.setEventName("");
         statEventBuilder.setEventPosition("");
         statEventBuilder.setEventMode("normal");
-        StatReporter.report(x().getApplicationContext(),
+        StatReporter.reportEvent(getActivity().getApplicationContext(),
                 statEventBuilder.getEventType(),
                 statEventBuilder.getEventName(),
                 statEventBuilder.getEventPosition(),
                 statEventBuilder.getEventMode(),
                 statEventBuilder.getEventExtra());
         String eventRoute = StatReporter.buildEventRoute(false, statEventBuilder.getEventPosition(), statEventBuilder.getEventName());
-        if (UserManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), MessageActivity.class);
+        if (UserManager.getInstance().isLoggedIn(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), MessageActivity.class);
             IntentDataBean intentBean = new IntentDataBean();
             intentBean.setEventRoute(eventRoute);
             Bundle b = new Bundle();
@@ -572,7 +572,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             intent.putExtras(b);
             activity.startActivity(intent);
         } else {
-            activity.startActivity(LoginActivity.createIntent(activity));
+            activity.startActivity(LoginActivity.newIntent(activity));
         }
     }
 
@@ -586,18 +586,18 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         statEventBuilder.setEventName("");
         statEventBuilder.setEventPosition("");
         statEventBuilder.setEventMode("normal");
-        StatReporter.report(x().getApplicationContext(),
+        StatReporter.reportEvent(getActivity().getApplicationContext(),
                 statEventBuilder.getEventType(),
                 statEventBuilder.getEventName(),
                 statEventBuilder.getEventPosition(),
                 statEventBuilder.getEventMode(),
                 statEventBuilder.getEventExtra());
         StatReporter.buildEventRoute(false, statEventBuilder.getEventPosition(), statEventBuilder.getEventName());
-        if (UserManager.getInstance().isLoggedIn(x().getApplicationContext())) {
-            Intent intent = new Intent(v(), SignInActivity.class);
+        if (UserManager.getInstance().isLoggedIn(getActivity().getApplicationContext())) {
+            Intent intent = new Intent(getContext(), SignInActivity.class);
             activity.startActivity(intent);
         } else {
-            activity.startActivity(LoginActivity.createIntent(activity));
+            activity.startActivity(LoginActivity.newIntent(activity));
         }
     }
 

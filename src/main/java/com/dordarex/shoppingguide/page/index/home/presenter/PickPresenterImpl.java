@@ -1,0 +1,109 @@
+package com.dordarex.shoppingguide.page.index.home.presenter;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.dordarex.shoppingguide.page.index.home.PickPageView;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
+import com.dordarex.shoppingguide.page.web.WebViewNativeActivity;
+import com.dordarex.shoppingguide.util.FloatBtnUtil;
+import com.dtk.lib_base.entity.BaseResult;
+import com.dtk.lib_base.entity.GoodsListResponse;
+import com.dtk.lib_net.api.ApiHelper;
+import com.dtk.lib_net.params.ParamsUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+/**
+ * The pick feed: the picked goods, page by page, in a two-column staggered list.
+ */
+public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callback {
+
+    public static final int CODE_REFRESH = 70001;
+
+    /** The url of the last push to the feed, cleared by pull-to-refresh. */
+    public static String pushUrl = "";
+
+    private final PickPageView view;
+    private GoodsListLoader loader;
+    private int code;
+
+    public PickPresenterImpl(PickPageView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void initList() {
+        loader = new GoodsListLoader(view.getRecyclerView(), this);
+    }
+
+    @Override
+    public void loadData(int code) {
+        this.code = code;
+        loader.loadFirst();
+    }
+
+    @Override
+    public Observable<BaseResult<GoodsListResponse>> request(int pageNo) {
+        Map<String, String> params = new HashMap<>();
+        params.put("pageNo", String.valueOf(pageNo));
+        params.put("pageSize", String.valueOf(GoodsListLoader.PAGE_SIZE));
+        return ApiHelper.INSTANCE.api().getPickGoods(ParamsUtil.buildParams(params, view.getHostActivity()));
+    }
+
+    @Override
+    public void onLoaded(boolean firstPage, boolean empty) {
+        view.getSwipeLayout().setRefreshing(false);
+        view.hideLoading();
+        if (empty) {
+            view.showEmpty();
+        }
+    }
+
+    /** A failed refresh keeps what the list shows; a failed first load or retry shows the error. */
+    @Override
+    public void onFailed(boolean firstPage, Throwable error) {
+        view.getSwipeLayout().setRefreshing(false);
+        if (firstPage && code != CODE_REFRESH) {
+            view.showNetworkError(error);
+        }
+    }
+
+    @Override
+    public void onScrolled(int lastVisible, int total, int scrollState) {
+        updatePosition(lastVisible);
+        FloatBtnUtil.switchFloatBtn(scrollState, view.getPickSlotLayout(), view.getNavLayout());
+    }
+
+    @Override
+    public void updatePosition(int position) {
+        if (loader != null) {
+            FloatBtnUtil.updateFloatBtn(position, "0", loader.getTotal(), view.getFindSlotLayout(),
+                    view.getFindTitleText(), view.getPickTitleText(), view.getNavLayout(), view.getRecyclerView());
+        }
+    }
+
+    @Override
+    public void loadPushUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            view.getHostActivity().startActivity(new Intent(view.getHostActivity(), WebViewNativeActivity.class)
+                    .putExtra("intent_webview_address", url));
+        }
+    }
+
+    @Override
+    public void onLoginChanged() {
+        loadData(CODE_REFRESH);
+    }
+
+    @Override
+    public void pause() {
+        if (loader != null) {
+            loader.cancel();
+        }
+        view.getSwipeLayout().setRefreshing(false);
+    }
+}

@@ -1,0 +1,25 @@
+package com.dtk.lib_base.entity;
+
+import java.util.List;
+
+/**
+ * One page of a goods list.
+ */
+public class GoodsListResponse {
+
+    private int total;
+    private int page_no;
+    private List<GoodsBean> list;
+
+    public int getTotal() {
+        return total;
+    }
+
+    public int getPage_no() {
+        return page_no;
+    }
+
+    public List<GoodsBean> getList() {
+        return list;
+    }
+}
