@@ -55,6 +55,8 @@ public class ShopApiServer {
         routes.put("user/sign-state", p -> userField(p, "signed"));
         routes.put("user/msg-state", p -> userField(p, "unread_msg"));
         routes.put("home/pick", p -> ok(page(goodsWhere("pick", "true", null), p)));
+        routes.put("nine/config", p -> ok(data.has("nine") ? data.get("nine") : new JsonObject()));
+        routes.put("nine/goods", p -> ok(page(goodsTagged(p.getOrDefault("tag", "")), p)));
         routes.put("home/category-goods", p -> ok(page(goodsWhere("cid", p.getOrDefault("cid", ""), p.get("sort")), p)));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::handle);
@@ -341,6 +343,18 @@ public class ShopApiServer {
         }
         JsonArray out = new JsonArray();
         found.forEach(out::add);
+        return out;
+    }
+
+    /** The goods whose nine_tags hold the tag. */
+    JsonArray goodsTagged(String tag) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : list("goods")) {
+            JsonObject goods = e.getAsJsonObject();
+            if (goods.has("nine_tags") && goods.getAsJsonArray("nine_tags").contains(new com.google.gson.JsonPrimitive(tag))) {
+                out.add(goods);
+            }
+        }
         return out;
     }
 }

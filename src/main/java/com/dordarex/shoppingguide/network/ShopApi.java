@@ -4,6 +4,7 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.GoodsListResponse;
 import com.dtk.lib_base.entity.HomeConfigBean;
+import com.dtk.lib_base.entity.NineConfigBean;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -51,6 +52,12 @@ public interface ShopApi {
 
     @GET("api?r=home/category-goods")
     Observable<BaseResult<GoodsListResponse>> getCategoryGoods(@QueryMap Map<String, String> params);
+
+    @GET("api?r=nine/config")
+    Observable<BaseResult<NineConfigBean>> getNineConfig(@QueryMap Map<String, String> params);
+
+    @GET("api?r=nine/goods")
+    Observable<BaseResult<GoodsListResponse>> getNineGoods(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

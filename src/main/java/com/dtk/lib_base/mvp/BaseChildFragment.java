@@ -35,6 +35,10 @@ public abstract class BaseChildFragment extends Fragment {
     protected void lazyLoad() {
     }
 
+    /** Runs after initView, for listeners the page sets itself. */
+    public void initListener() {
+    }
+
     protected void onVisible() {
     }
 
@@ -64,6 +68,7 @@ public abstract class BaseChildFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         userVisible = getUserVisibleHint() && !isHidden();
         initView();
+        initListener();
         if (userVisible) {
             onVisible();
         }

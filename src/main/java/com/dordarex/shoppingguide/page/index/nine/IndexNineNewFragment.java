@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.k;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,7 +23,7 @@ import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
-import com.dordarex.shoppingguide.util.analytics.page.PageAnalytics;
+import com.dordarex.shoppingguide.util.stat.track.PageStatTracker;
 import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dordarex.shoppingguide.widget.HackyViewPager;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -96,7 +95,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -111,20 +110,20 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void be_() {
-        super.be_();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        PageAnalytics.track(activity.getApplicationContext(), "");
+        PageStatTracker.trackPageView(activity.getApplicationContext(), "");
     }
 
     @Override
@@ -133,18 +132,18 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void S_() {
-        super.S_();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void aH_() {
-        super.aH_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -158,7 +157,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
@@ -171,10 +170,10 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void initView() {
 
-        setRetryListener();
+        initRetryListener();
 
         // -------- Custom-TabLayout --------
-        indicatorBase.addView(LayoutInflater.from(x()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
@@ -190,7 +189,7 @@ public class IndexNineNewFragment extends BaseChildFragment
         floatBtnNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // Pull-to-refresh is only allowed while the app bar is fully expanded
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 IndexNineNewFragment.verticalOffset = verticalOffset;
@@ -202,17 +201,17 @@ public class IndexNineNewFragment extends BaseChildFragment
             }
         });
 
-        isPrepared = true;
+        viewCreated = true;
         lazyLoad();
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new IndexNinePresenter(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
         String intentType = intent.getStringExtra("INTENT_FROM_TYPE");
         IntentDataBean intentBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         if (intentType != null && intentBean != null) {
@@ -227,7 +226,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
     @Override
     protected void lazyLoad() {
-        if (isVisibleToUser && isPrepared) {
+        if (userVisible && viewCreated) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -238,13 +237,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
-    }
-
-    @Override
-    public k getChildFragmentManager() {
-        return E();
     }
 
     @Override
@@ -291,25 +285,25 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         if (loadStatusView != null)
             loadStatusView.showContent();
     }
 
     @Override
-    public void showError(Throwable e) {
+    public void showNetworkError(Throwable e) {
         if (loadStatusView != null)
             loadStatusView.showError();
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         if (loadStatusView != null)
             loadStatusView.showEmpty();
     }
 
     @Override
-    public void setRetryListener() {
+    public void initRetryListener() {
         if (loadStatusView != null) {
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override

@@ -17,7 +17,7 @@ import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseActivity;
 import com.dordarex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenter;
 import com.dordarex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenterImpl;
-import com.dtk.lib_base.util.StatusBarUtil;
+import com.dtk.lib_base.screen.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
@@ -63,7 +63,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     LinearLayout ll_title_bar;
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new NineGatherGoodsPresenterImpl(this);
     }
 
@@ -100,7 +100,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     public void initView(Bundle savedInstanceState) {
         title = intent.getStringExtra("intent_title");
 
-        setRetryListener();
+        initRetryListener();
 
         // 初始化下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -110,7 +110,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         // 标题栏
         tvGoodsListTitle.setText(title);
 
-        StatusBarUtil.adjustTitleBar(NineGatherGoodsListActivity.this, ll_title_bar, true);
+        StatusBarUtil.fitStatusBar(NineGatherGoodsListActivity.this, ll_title_bar, true);
     }
 
     @Override
@@ -123,12 +123,12 @@ public class NineGatherGoodsListActivity extends BaseActivity
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return this;
     }
 
     @Override
-    public io.a.c.b_2 getDisposables() {
+    public io.reactivex.disposables.CompositeDisposable getDisposables() {
         return disposables;
     }
 
@@ -184,25 +184,25 @@ public class NineGatherGoodsListActivity extends BaseActivity
     }
 
     @Override
-    public void showContent() {
+    public void hideLoading() {
         if (loadStatusView != null)
             loadStatusView.showContent();
     }
 
     @Override
-    public void showError(Throwable e) {
+    public void showNetworkError(Throwable e) {
         if (loadStatusView != null)
             loadStatusView.showError();
     }
 
     @Override
-    public void showEmptyState() {
+    public void showEmpty() {
         if (loadStatusView != null)
             loadStatusView.showEmpty();
     }
 
     @Override
-    public void setRetryListener() {
+    public void initRetryListener() {
         if (loadStatusView != null)
             loadStatusView.setRetryClickListener(new View.OnClickListener() {
                 @Override

@@ -4,6 +4,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dordarex.shoppingguide.page.list.adapter.GoodsListAdapter;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsListResponse;
@@ -16,32 +17,37 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Loads a goods list page by page into its RecyclerView: the first page replaces the list, the
  * next one is asked for when the list is scrolled near its end, and every scroll reports the last
- * visible position.
+ * visible position. The view shows loading (not on pull-to-refresh), the empty list and the
+ * failure of a first load (a failed refresh keeps what the list shows).
  */
 public class GoodsListLoader extends RecyclerView.OnScrollListener {
 
     public static final int PAGE_SIZE = 10;
+    public static final int CODE_REFRESH = 70001;
 
     public interface Callback {
         Observable<BaseResult<GoodsListResponse>> request(int pageNo);
-
-        void onLoaded(boolean firstPage, boolean empty);
-
-        /** A failed request, or the server's error message as an Exception. */
-        void onFailed(boolean firstPage, Throwable error);
 
         void onScrolled(int lastVisible, int total, int scrollState);
     }
 
     private final GoodsListAdapter adapter = new GoodsListAdapter(null);
-    private final CompositeDisposable disposables = new CompositeDisposable();
+    private final CompositeDisposable disposables;
     private final Callback callback;
+    private final BaseListView view;
+    private final SwipeToLoadLayout swipeLayout;
+    private int code;
     private int pageNo;
     private int total;
     private boolean loading;
 
-    public GoodsListLoader(RecyclerView list, Callback callback) {
+    /** The requests go into disposables, so whoever owns them can end them. */
+    public GoodsListLoader(RecyclerView list, BaseListView view, SwipeToLoadLayout swipeLayout,
+                           CompositeDisposable disposables, Callback callback) {
+        this.view = view;
+        this.swipeLayout = swipeLayout;
         this.callback = callback;
+        this.disposables = disposables;
         list.setAdapter(adapter);
         list.addOnScrollListener(this);
     }
@@ -50,8 +56,13 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener {
         return total;
     }
 
-    public void loadFirst() {
+    /** The first page; code 70001 is a pull-to-refresh, any other a first load or retry. */
+    public void loadFirst(int code) {
+        this.code = code;
         cancel();
+        if (code != CODE_REFRESH) {
+            view.showLoading("");
+        }
         load(1);
     }
 
@@ -68,7 +79,7 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener {
                 .subscribe(result -> {
                     loading = false;
                     if (result.getCode() != 0) {
-                        callback.onFailed(page == 1, new Exception(result.getMsg()));
+                        failed(page, new Exception(result.getMsg()));
                         return;
                     }
                     pageNo = page;
@@ -78,11 +89,22 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener {
                     } else {
                         adapter.addData(result.getData().getList());
                     }
-                    callback.onLoaded(page == 1, adapter.getData().isEmpty());
+                    swipeLayout.setRefreshing(false);
+                    view.hideLoading();
+                    if (adapter.getData().isEmpty()) {
+                        view.showEmpty();
+                    }
                 }, error -> {
                     loading = false;
-                    callback.onFailed(page == 1, error);
+                    failed(page, error);
                 }));
+    }
+
+    private void failed(int page, Throwable error) {
+        swipeLayout.setRefreshing(false);
+        if (page == 1 && code != CODE_REFRESH) {
+            view.showNetworkError(error);
+        }
     }
 
     public static int lastVisible(RecyclerView list) {

@@ -12,17 +12,16 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * A category's goods, page by page, in the order chosen on the order bar.
  */
 public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsListLoader.Callback {
 
-    public static final int CODE_REFRESH = 70001;
 
     private final ColumnPageView view;
     private GoodsListLoader loader;
-    private int code;
 
     public CategoryPagePresenterImpl(ColumnPageView view) {
         this.view = view;
@@ -30,7 +29,7 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
 
     @Override
     public void initAdapter() {
-        loader = new GoodsListLoader(view.getRecyclerView(), this);
+        loader = new GoodsListLoader(view.getRecyclerView(), view, view.getSwipeLayout(), new CompositeDisposable(), this);
     }
 
     @Override
@@ -40,11 +39,7 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
 
     @Override
     public void loadGoods(int code) {
-        this.code = code;
-        if (code != CODE_REFRESH) {
-            view.showLoading("");
-        }
-        loader.loadFirst();
+        loader.loadFirst(code);
     }
 
     @Override
@@ -57,23 +52,7 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
         return ApiHelper.INSTANCE.api().getCategoryGoods(ParamsUtil.buildParams(params, view.getHostActivity()));
     }
 
-    @Override
-    public void onLoaded(boolean firstPage, boolean empty) {
-        view.getSwipeLayout().setRefreshing(false);
-        view.hideLoading();
-        if (empty) {
-            view.showEmpty();
-        }
-    }
 
-    /** A failed refresh keeps what the grid shows; a failed first load or retry shows the error. */
-    @Override
-    public void onFailed(boolean firstPage, Throwable error) {
-        view.getSwipeLayout().setRefreshing(false);
-        if (firstPage && code != CODE_REFRESH) {
-            view.showNetworkError(error);
-        }
-    }
 
     @Override
     public void onScrolled(int lastVisible, int total, int scrollState) {
@@ -91,6 +70,6 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
 
     @Override
     public void reloadData() {
-        loadGoods(CODE_REFRESH);
+        loadGoods(GoodsListLoader.CODE_REFRESH);
     }
 }

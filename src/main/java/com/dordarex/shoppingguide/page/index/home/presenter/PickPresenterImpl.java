@@ -16,20 +16,19 @@ import java.util.HashMap;
 import java.util.Map;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The pick feed: the picked goods, page by page, in a two-column staggered list.
  */
 public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callback {
 
-    public static final int CODE_REFRESH = 70001;
 
     /** The url of the last push to the feed, cleared by pull-to-refresh. */
     public static String pushUrl = "";
 
     private final PickPageView view;
     private GoodsListLoader loader;
-    private int code;
 
     public PickPresenterImpl(PickPageView view) {
         this.view = view;
@@ -37,13 +36,12 @@ public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callbac
 
     @Override
     public void initList() {
-        loader = new GoodsListLoader(view.getRecyclerView(), this);
+        loader = new GoodsListLoader(view.getRecyclerView(), view, view.getSwipeLayout(), new CompositeDisposable(), this);
     }
 
     @Override
     public void loadData(int code) {
-        this.code = code;
-        loader.loadFirst();
+        loader.loadFirst(code);
     }
 
     @Override
@@ -54,23 +52,7 @@ public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callbac
         return ApiHelper.INSTANCE.api().getPickGoods(ParamsUtil.buildParams(params, view.getHostActivity()));
     }
 
-    @Override
-    public void onLoaded(boolean firstPage, boolean empty) {
-        view.getSwipeLayout().setRefreshing(false);
-        view.hideLoading();
-        if (empty) {
-            view.showEmpty();
-        }
-    }
 
-    /** A failed refresh keeps what the list shows; a failed first load or retry shows the error. */
-    @Override
-    public void onFailed(boolean firstPage, Throwable error) {
-        view.getSwipeLayout().setRefreshing(false);
-        if (firstPage && code != CODE_REFRESH) {
-            view.showNetworkError(error);
-        }
-    }
 
     @Override
     public void onScrolled(int lastVisible, int total, int scrollState) {
@@ -96,7 +78,7 @@ public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callbac
 
     @Override
     public void onLoginChanged() {
-        loadData(CODE_REFRESH);
+        loadData(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override
