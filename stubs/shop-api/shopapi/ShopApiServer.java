@@ -55,6 +55,11 @@ public class ShopApiServer {
         routes.put("user/sign-state", p -> userField(p, "signed"));
         routes.put("user/msg-state", p -> userField(p, "unread_msg"));
         routes.put("home/pick", p -> ok(page(goodsWhere("pick", "true", null), p)));
+        routes.put("user/center", p -> {
+            JsonObject user = find("users", p.getOrDefault("user_id", ""));
+            return user == null ? error(UNKNOWN_USER, "unknown user") : ok(user);
+        });
+        routes.put("personal/config", p -> ok(data.has("personal") ? data.get("personal") : new JsonObject()));
         routes.put("nine/config", p -> ok(data.has("nine") ? data.get("nine") : new JsonObject()));
         routes.put("nine/goods", p -> ok(page(goodsTagged(p.getOrDefault("tag", "")), p)));
         routes.put("home/category-goods", p -> ok(page(goodsWhere("cid", p.getOrDefault("cid", ""), p.get("sort")), p)));

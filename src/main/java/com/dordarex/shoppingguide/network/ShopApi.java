@@ -5,6 +5,8 @@ import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.GoodsListResponse;
 import com.dtk.lib_base.entity.HomeConfigBean;
 import com.dtk.lib_base.entity.NineConfigBean;
+import com.dtk.lib_base.entity.PersonalCenterConfigBean;
+import com.dtk.lib_base.entity.UserCenterBean;
 import com.dtk.lib_base.entity.SaveSharePicResponse;
 import com.dtk.lib_base.entity.ShareGoodsStatitasRespionse;
 import com.dtk.lib_base.entity.ShareHistoryListResponse;
@@ -58,6 +60,12 @@ public interface ShopApi {
 
     @GET("api?r=nine/goods")
     Observable<BaseResult<GoodsListResponse>> getNineGoods(@QueryMap Map<String, String> params);
+
+    @GET("api?r=user/center")
+    Observable<BaseResult<UserCenterBean>> getUserCenter(@QueryMap Map<String, String> params);
+
+    @GET("api?r=personal/config")
+    Observable<BaseResult<PersonalCenterConfigBean>> getPersonalConfig(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

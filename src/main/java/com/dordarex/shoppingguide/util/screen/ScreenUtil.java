@@ -17,4 +17,9 @@ public class ScreenUtil {
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : res.getDimensionPixelSize(id);
     }
+
+    /** The top of a tab page: the status bar and a 44dp title bar. */
+    public static int getTopBaseHeight() {
+        return getStatusBarHeight() + dpToPx(44);
+    }
 }

@@ -119,7 +119,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      * match each other.
      */
     @Override
-    protected void initRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_personal_center, container, false);
         int h = ScreenUtil.getTopBaseHeight();
         topBase = rootView.findViewById(R.id.index_personal_top_base);
@@ -141,7 +141,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
 
     /**
      * The presenter must already exist here, because it is used without a null check.
-     * initPresenter has to run first.
+     * createPresenter has to run first.
      */
     @Override
     protected void initView() {
@@ -149,8 +149,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         // Presenter setup runs before the scroll listener is attached.
         presenter.init();
         initScrollListener();// 初始化滚动监听
-        // This is set before lazyLoad so that its isPrepared check can pass.
-        isPrepared = true;
+        // This is set before lazyLoad so that its viewCreated check can pass.
+        viewCreated = true;
         lazyLoad();
     }
 
@@ -159,8 +159,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      */
     @SuppressWarnings("ALL")
     private void openSettings() {
-        Intent mIntent = new Intent(x(), UserSettingNewActivity.class);
-        x().startActivity(mIntent);
+        Intent mIntent = new Intent(getActivity(), UserSettingNewActivity.class);
+        getActivity().startActivity(mIntent);
     }
 
     /**
@@ -172,19 +172,19 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // The top base and the title bar are updated from the same scroll offsets, so
                 // their alpha changes together.
-                ScrollAlphaHelper.updateAlpha(IndexPersonalCenterFragment.this.v(), t, oldt, topBase);
-                ScrollAlphaHelper.updateAlpha(IndexPersonalCenterFragment.this.v(), t, oldt, linear_personal_title_base);
+                ScrollAlphaHelper.updateAlpha(IndexPersonalCenterFragment.this.getContext(), t, oldt, topBase);
+                ScrollAlphaHelper.updateAlpha(IndexPersonalCenterFragment.this.getContext(), t, oldt, linear_personal_title_base);
             }
         });
     }
 
     @Override
-    public void initPresenter() {
+    public void createPresenter() {
         presenter = new PersonalCenterPresenterImpl(this);
     }
 
     @Override
-    public void handleIntent(Intent intent) {
+    public void onNewIntent(Intent intent) {
 
     }
 
@@ -199,8 +199,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
         // Runs the same refresh as onVisible, after the superclass call.
         if (presenter != null) {
             presenter.refresh();
@@ -213,15 +213,10 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void initData() {
-
-    }
-
-    @Override
     protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+        if (userVisible && viewCreated) {
             try {
-                isUserVisible = true;
+                userVisible = true;
             } catch (Exception e) {
             }
         }
@@ -238,8 +233,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public void be_() {
-        super.be_();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unbinding sets every bound field back to null, so the getters below return null after
         // this call.
         ButterKnife.unbind(this);
@@ -263,7 +258,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
     }
 
     @Override
-    public Activity hostActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 

@@ -18,7 +18,7 @@ import com.dtk.lib_view.imageview.SuperDraweeView;
  */
 public interface PersonalCenterView {
 
-    Activity hostActivity();
+    Activity getHostActivity();
 
     Fragment asFragment();
 

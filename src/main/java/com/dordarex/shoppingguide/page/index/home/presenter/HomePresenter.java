@@ -22,6 +22,7 @@ import com.dordarex.shoppingguide.page.web.WebViewNativeActivity;
 import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.HomeConfigBean;
 import com.dtk.lib_base.entity.HomeConfigBean.PageBean;
+import com.dtk.lib_net.api.ApiCall;
 import com.dtk.lib_net.api.ApiHelper;
 import com.dtk.lib_net.params.ParamsUtil;
 import com.dtk.lib_view.imageview.ImageLoader;
@@ -32,10 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
-import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.schedulers.Schedulers;
 
 /**
  * The home tab: its pages, search hint and float ad from the home configuration, the sign-in and
@@ -73,13 +72,7 @@ public class HomePresenter {
     }
 
     private <T> void request(Observable<BaseResult<T>> call, Consumer<T> onData) {
-        disposables.add(call.subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> {
-                    if (result.getCode() == 0 && view.getHostActivity() != null) {
-                        onData.accept(result.getData());
-                    }
-                }, Throwable::printStackTrace));
+        ApiCall.request(disposables, call, onData, Throwable::printStackTrace);
     }
 
     /** The home configuration, asked for once and shared by the three init calls. */

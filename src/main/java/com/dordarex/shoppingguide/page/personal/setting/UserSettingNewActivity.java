@@ -1,0 +1,9 @@
+package com.dordarex.shoppingguide.page.personal.setting;
+
+import android.support.v7.app.AppCompatActivity;
+
+/**
+ * 设置
+ */
+public class UserSettingNewActivity extends AppCompatActivity {
+}
