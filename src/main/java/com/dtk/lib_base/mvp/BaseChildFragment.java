@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ import butterknife.ButterKnife;
  * not hidden: onVisible and lazyLoad run when it becomes visible with its view created, onInvisible
  * when it stops being visible.
  */
-public abstract class BaseChildFragment extends Fragment {
+public abstract class BaseChildFragment extends Fragment implements BackKeyHandler {
 
     protected Activity activity;
     protected View rootView;
@@ -43,6 +44,11 @@ public abstract class BaseChildFragment extends Fragment {
     }
 
     protected void onInvisible() {
+    }
+
+    @Override
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
+        return false;
     }
 
     /** A push or other intent handed on by the host activity. */

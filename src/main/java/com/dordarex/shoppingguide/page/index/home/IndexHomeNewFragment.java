@@ -246,6 +246,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         return fragment;
     }
 
+    @Override
     public boolean handleBackKey(int keyCode, KeyEvent event) {
         boolean hasHandle = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {

@@ -104,7 +104,8 @@ public class IndexNineNewFragment extends BaseChildFragment
      */
     private IndexNinePresenter presenter;
 
-    public boolean shouldHandleKey(int keyCode, KeyEvent event) {
+    @Override
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
 
         return keyCode != KeyEvent.KEYCODE_BACK;
     }

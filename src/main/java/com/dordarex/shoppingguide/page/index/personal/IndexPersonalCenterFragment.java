@@ -109,7 +109,8 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
         return fragment;
     }
 
-    public boolean shouldInterceptKey(int keyCode, KeyEvent event) {
+    @Override
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
         // Returns true for every key except back, so back is the only key left for other handlers.
         return keyCode != KeyEvent.KEYCODE_BACK;
     }

@@ -42,7 +42,7 @@ import shopapi.ShopApiServer;
 public class IndexHomeNewFragmentTest {
 
     /** Home pages: the pick feed, two categories and a web column; 13 picked goods; category 1 holds three. */
-    static String data(boolean floatAd) {
+    public static String data(boolean floatAd) {
         StringBuilder goods = new StringBuilder();
         for (int i = 1; i <= 13; i++) {
             goods.append(String.format("{\"id\":\"p%d\",\"title\":\"pick %d\",\"price\":\"%d\",\"sales\":%d,\"pick\":true,\"pic\":\"\"},", i, i, i, i));
