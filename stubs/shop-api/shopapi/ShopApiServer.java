@@ -41,10 +41,12 @@ public class ShopApiServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final File dataDir;
     private final Map<String, Function<Map<String, String>, JsonObject>> routes = new HashMap<>();
 
-    private ShopApiServer(JsonObject data, int port) throws IOException {
+    private ShopApiServer(JsonObject data, File dataDir, int port) throws IOException {
         this.data = data;
+        this.dataDir = dataDir;
         routes.put("share/link", this::shareLink);
         routes.put("share/statistics", this::shareStatistics);
         routes.put("share/history", this::shareHistory);
@@ -52,25 +54,37 @@ public class ShopApiServer {
         routes.put("goods/comments", p -> goodsTalk(p, "comments"));
         routes.put("goods/questions", p -> goodsTalk(p, "questions"));
         routes.put("home/config", p -> ok(data.has("home") ? data.get("home") : new JsonObject()));
-        routes.put("user/sign-state", p -> userField(p, "signed"));
-        routes.put("user/msg-state", p -> userField(p, "unread_msg"));
+        routes.put("user/sign-state", p -> userField(p, "signed", new com.google.gson.JsonPrimitive(false)));
+        routes.put("user/msg-state", p -> userField(p, "unread_msg", new com.google.gson.JsonPrimitive(0)));
         routes.put("home/pick", p -> ok(page(goodsWhere("pick", "true", null), p)));
         routes.put("user/center", p -> {
             JsonObject user = find("users", p.getOrDefault("user_id", ""));
             return user == null ? error(UNKNOWN_USER, "unknown user") : ok(user);
         });
         routes.put("personal/config", p -> ok(data.has("personal") ? data.get("personal") : new JsonObject()));
+        routes.put("mine/top-user", p -> userField(p, "top_user", com.google.gson.JsonNull.INSTANCE));
+        routes.put("mine/earnings", p -> userField(p, "earnings", com.google.gson.JsonNull.INSTANCE));
+        routes.put("mine/config", p -> ok(data.has("mine") ? data.get("mine") : new JsonObject()));
+        routes.put("mine/banner", this::banners);
+        routes.put("app/latest-version", p -> {
+            JsonObject app = data.has("app") ? data.getAsJsonObject("app").deepCopy() : new JsonObject();
+            app.addProperty("apk_download", "http://127.0.0.1:" + port() + "/apk");
+            return ok(app);
+        });
+        routes.put("tools/action", p -> find("users", p.getOrDefault("user_id", "")) == null ? error(UNKNOWN_USER, "unknown user")
+                : ok(new com.google.gson.JsonPrimitive("账号" + p.getOrDefault("account_code", "") + "已提交")));
         routes.put("nine/config", p -> ok(data.has("nine") ? data.get("nine") : new JsonObject()));
         routes.put("nine/goods", p -> ok(page(goodsTagged(p.getOrDefault("tag", "")), p)));
         routes.put("home/category-goods", p -> ok(page(goodsWhere("cid", p.getOrDefault("cid", ""), p.get("sort")), p)));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api", this::handle);
+        server.createContext("/apk", this::apk);
         server.start();
     }
 
     public static ShopApiServer start(File dataJson, int port) throws IOException {
         try (Reader reader = Files.newBufferedReader(dataJson.toPath(), StandardCharsets.UTF_8)) {
-            return new ShopApiServer(new JsonParser().parse(reader).getAsJsonObject(), port);
+            return new ShopApiServer(new JsonParser().parse(reader).getAsJsonObject(), dataJson.getAbsoluteFile().getParentFile(), port);
         }
     }
 
@@ -325,12 +339,12 @@ public class ShopApiServer {
 
     // ---- home ----
 
-    private JsonObject userField(Map<String, String> p, String field) {
+    private JsonObject userField(Map<String, String> p, String field, JsonElement fallback) {
         JsonObject user = find("users", p.getOrDefault("user_id", ""));
         if (user == null) {
             return error(UNKNOWN_USER, "unknown user");
         }
-        return ok(user.has(field) ? user.get(field) : new com.google.gson.JsonPrimitive(0));
+        return ok(user.has(field) ? user.get(field) : fallback);
     }
 
     /** The goods whose field has the value, ordered by sort: sales (most first), price (lowest first) or as listed. */
@@ -361,5 +375,35 @@ public class ShopApiServer {
             }
         }
         return out;
+    }
+
+    // ---- mine ----
+
+    /** Banners of the kind ("top", or "proxy" for the given proxy flag), in their own envelope. */
+    private JsonObject banners(Map<String, String> p) {
+        JsonArray found = new JsonArray();
+        for (JsonElement e : list("mine_banners")) {
+            JsonObject banner = e.getAsJsonObject();
+            boolean proxy = "proxy".equals(p.get("kind"));
+            if (str(banner, "kind").equals(p.get("kind")) && (!proxy || str(banner, "proxy").equals(p.get("proxy")))) {
+                found.add(banner);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", 0);
+        answer.addProperty("code", OK);
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** The update APK: the file named by app.apk_file, beside the data file. */
+    private void apk(HttpExchange exchange) throws IOException {
+        System.out.println(exchange.getRequestMethod() + " " + exchange.getRequestURI());
+        byte[] body = Files.readAllBytes(new File(dataDir, str(data.getAsJsonObject("app"), "apk_file")).toPath());
+        exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
     }
 }

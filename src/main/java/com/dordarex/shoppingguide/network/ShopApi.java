@@ -4,6 +4,11 @@ import com.dtk.lib_base.entity.BaseResult;
 import com.dtk.lib_base.entity.GoodsDCommentsResponse;
 import com.dtk.lib_base.entity.GoodsListResponse;
 import com.dtk.lib_base.entity.HomeConfigBean;
+import com.dtk.lib_base.entity.MineConfigBean;
+import com.dtk.lib_base.entity.ProxyMineEarningsModel;
+import com.dtk.lib_base.entity.ProxyMineTopUserModel;
+import com.dtk.lib_base.entity.ResponseSearchBanner;
+import com.dordarex.shoppingguide.model.db.Update_Info_Bean;
 import com.dtk.lib_base.entity.NineConfigBean;
 import com.dtk.lib_base.entity.PersonalCenterConfigBean;
 import com.dtk.lib_base.entity.UserCenterBean;
@@ -66,6 +71,25 @@ public interface ShopApi {
 
     @GET("api?r=personal/config")
     Observable<BaseResult<PersonalCenterConfigBean>> getPersonalConfig(@QueryMap Map<String, String> params);
+
+    @GET("api?r=mine/top-user")
+    Observable<BaseResult<ProxyMineTopUserModel>> getMineTopUser(@QueryMap Map<String, String> params);
+
+    @GET("api?r=mine/earnings")
+    Observable<BaseResult<ProxyMineEarningsModel>> getMineEarnings(@QueryMap Map<String, String> params);
+
+    @GET("api?r=mine/config")
+    Observable<BaseResult<MineConfigBean>> getMineConfig(@QueryMap Map<String, String> params);
+
+    /** Answered in the banners' own envelope. */
+    @GET("api?r=mine/banner")
+    Observable<ResponseSearchBanner> getMineBanner(@QueryMap Map<String, String> params);
+
+    @GET("api?r=app/latest-version")
+    Observable<BaseResult<Update_Info_Bean>> getLatestVersion(@QueryMap Map<String, String> params);
+
+    @GET("api?r=tools/action")
+    Observable<BaseResult<String>> callToolAction(@QueryMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST("api")

@@ -10,6 +10,12 @@ public class PersonalToolsBean {
     private int jump_type;
     private String jump_value;
 
+    public PersonalToolsBean(String name, int jump_type, String jump_value) {
+        this.name = name;
+        this.jump_type = jump_type;
+        this.jump_value = jump_value;
+    }
+
     public String getName() {
         return name;
     }

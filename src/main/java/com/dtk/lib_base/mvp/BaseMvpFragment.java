@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 /**
  * Fragment base: inflates getLayoutId(), binds the views, attaches the presenter to this fragment
- * and hands the view to initView.
+ * and hands the view to initView; onVisible and onInvisible follow its shown state.
  */
 public abstract class BaseMvpFragment extends Fragment {
 
@@ -21,6 +21,26 @@ public abstract class BaseMvpFragment extends Fragment {
     protected abstract int getLayoutId();
 
     protected abstract void initView(View view);
+
+    /** The fragment was shown (after being hidden). */
+    protected void onVisible() {
+    }
+
+    /** The fragment was hidden. */
+    protected void onInvisible() {
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (getView() != null) {
+            if (hidden) {
+                onInvisible();
+            } else {
+                onVisible();
+            }
+        }
+    }
 
     public MvpPresenter getPresenter() {
         return presenter;

@@ -19,6 +19,11 @@ public class PriceUtil {
         }
     }
 
+    /** 138****5678: the middle four digits of an 11-digit phone hidden; other text as it is. */
+    public static String hidePhone(String phone) {
+        return phone != null && phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone;
+    }
+
     /** Two decimals at most, without trailing zeros: "19.90" shows as "19.9". Text that is no number stays as it is. */
     public static String formatPrice(String price) {
         if (TextUtils.isEmpty(price)) {

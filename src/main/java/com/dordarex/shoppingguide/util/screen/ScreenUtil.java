@@ -11,6 +11,10 @@ public class ScreenUtil {
         return (int) (dp * ShoppingGuideApp.getContext().getResources().getDisplayMetrics().density + 0.5);
     }
 
+    public static int getScreenWidth() {
+        return ShoppingGuideApp.getContext().getResources().getDisplayMetrics().widthPixels;
+    }
+
     /** The status bar's height in px (0 where the system gives none). */
     public static int getStatusBarHeight() {
         android.content.res.Resources res = ShoppingGuideApp.getContext().getResources();

@@ -14,6 +14,7 @@ import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.page.index.home.IndexHomeNewFragment;
 import com.dordarex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dordarex.shoppingguide.page.index.personal.IndexPersonalCenterFragment;
+import com.dordarex.shoppingguide.page.index.personal.MineFragment;
 import com.dtk.lib_base.log.Logger;
 import com.dtk.lib_base.mvp.BackKeyHandler;
 import com.dtk.lib_base.mvp.BaseChildFragment;
@@ -32,7 +33,7 @@ public class IndexActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_index);
         tabs = new Fragment[]{IndexHomeNewFragment.newInstance("home"), IndexNineNewFragment.newInstance("nine"),
-                IndexPersonalCenterFragment.newInstance("personal")};
+                IndexPersonalCenterFragment.newInstance("personal"), MineFragment.newInstance()};
         FragmentTransaction adding = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
             adding.add(R.id.index_container, tab).hide(tab);

@@ -142,8 +142,8 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override

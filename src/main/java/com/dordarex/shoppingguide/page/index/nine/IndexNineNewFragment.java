@@ -133,8 +133,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
@@ -143,8 +143,8 @@ public class IndexNineNewFragment extends BaseChildFragment
     }
 
     @Override
-    public void onStop() {
-        super.onStop();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -51,7 +51,7 @@ import com.dordarex.shoppingguide.page.proxy.EarningsDetailActivity;
 import com.dordarex.shoppingguide.page.proxy.EarningsWithdrawActivity;
 import com.dordarex.shoppingguide.page.web.WebViewNativeActivity;
 import com.dordarex.shoppingguide.util.common.ClipboardUtil;
-import com.dordarex.shoppingguide.util.common.ScreenUtil;
+import com.dordarex.shoppingguide.util.screen.ScreenUtil;
 import com.dordarex.shoppingguide.util.route.AuthUtil;
 import com.dordarex.shoppingguide.util.route.jump.JumpUtil;
 import com.dordarex.shoppingguide.util.update.ApkDownloadInfo;
@@ -71,9 +71,9 @@ import com.dtk.lib_base.entity.ProxyMineEarningsModel;
 import com.dtk.lib_base.entity.ProxyMineTopUserModel;
 import com.dtk.lib_base.entity.ResponseSearchBanner;
 import com.dtk.lib_base.entity.user.User_Info;
+import com.dtk.lib_base.mvp.BackKeyHandler;
 import com.dtk.lib_base.mvp.BaseMvpFragment;
 import com.dtk.lib_base.mvp.MvpPresenter;
-import com.dtk.lib_base.screen.DimenUtil;
 import com.dtk.lib_base.screen.StatusBarUtil;
 import com.dtk.lib_base.utinity.PriceUtil;
 import com.dtk.lib_view.autofit.AutofitTextView;
@@ -83,7 +83,7 @@ import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dtk.lib_view.rv.ScrollerGridLayoutManager;
 import com.dtk.lib_view.rv.SpacesItemDecoration;
 import com.ethanhua.skeleton.Skeleton;
-import com.ethanhua.skeleton.e_2;
+import com.ethanhua.skeleton.ViewSkeletonScreen;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -95,7 +95,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 我的页
  */
-public class MineFragment extends BaseMvpFragment implements MineView {
+public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHandler {
 
 
     /**
@@ -225,7 +225,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
 
     @Bind(R.id.skeleton_root)
     LinearLayout skeleton_root;
-    private e_2 skeletonScreen;
+    private ViewSkeletonScreen skeletonScreen;
     private MineProxyGridAdapter hotProxyAdapter;
     private List<PersonalTkConfigBean> tkServiceItems = new ArrayList<>();
     private List<PersonalTkConfigBean> activityItems = new ArrayList<>();
@@ -298,7 +298,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
             R.id.ll_mine_earning
     })
     void toEarningsDetail() {
-        if (UserManager.getInstance().isLoggedIn(x())) {
+        if (UserManager.getInstance().isLoggedIn(getActivity())) {
             hostActivity.startActivity(EarningsDetailActivity.newIntent(hostActivity));
         } else {
             toLogin();
@@ -336,7 +336,8 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     }
 
     //  主界面回退键点击
-    public boolean handleKeyBack(int keyCode, KeyEvent event) {
+    @Override
+    public boolean handleBackKey(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return false;
         }
@@ -346,32 +347,32 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     public static MineFragment newInstance() {
         Bundle bundle = new Bundle();
         MineFragment fragment = new MineFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         hostActivity = ((IndexActivity) context);
     }
 
     @Override
-    public void L_() {
-        super.L_();
+    public void onDetach() {
+        super.onDetach();
         hostActivity = null;
     }
 
     @Nullable
     @Override
-    public View a(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        EventBus.getDefault().a(this);
-        return super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    public void R_() {
-        super.R_();
+    public void onResume() {
+        super.onResume();
         refreshUserState();
     }
 
@@ -385,11 +386,11 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     }
 
     @Override
-    protected void initViews(View view) {
-        skeletonScreen = Skeleton.bind(skeleton_root).a(R.layout.view_layout_skeleton_person_center).shimmer(true).c(1000).b(R.color.skeleton_shimmer_color).d(30).show();
+    protected void initView(View view) {
+        skeletonScreen = Skeleton.bind(skeleton_root).load(R.layout.view_layout_skeleton_person_center).shimmer(true).duration(1000).color(R.color.skeleton_shimmer_color).angle(30).show();
         // 按状态栏高度留出顶部空间
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            int statusBarHeight = DimenUtil.getStatusBarHeight(hostActivity.getApplicationContext());
+            int statusBarHeight = ScreenUtil.getStatusBarHeight();
             linear_personal_module_user.setPadding(0, statusBarHeight, 0, 0);
             tv_mine_title.setPadding(0, statusBarHeight, 0, 0);
         }
@@ -399,14 +400,14 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         StatusBarUtil.fitStatusBar(hostActivity,linear_personal_to_setting1,false);
 
         // 监听滚动
-        appBarLayout.a((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
+        appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (layout, verticalOffset) -> {
             int totalScrollRange = layout.getTotalScrollRange();
             int absVerticalOffset = Math.abs(verticalOffset);
             int halfMeasuredHeight = totalScrollRange / 2;
             // 设置渐变
             if (absVerticalOffset <= halfMeasuredHeight) {
                 float alpha = (float) absVerticalOffset / halfMeasuredHeight;
-                linear_personal_to_setting1.setVisibility(absVerticalOffset < 0.15 ? View.GONE :
+                linear_personal_to_setting1.setVisibility(alpha < 0.15 ? View.GONE :
                     View.VISIBLE);
                 mine_topbar.setAlpha(alpha);
             } else {
@@ -454,10 +455,10 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     private void initHotProxyArea() {
         hotProxyAdapter = new MineProxyGridAdapter(null);
         if (rv_mine_hot_proxy_area.getItemDecorationCount() == 0) {
-            rv_mine_hot_proxy_area.a(new SpacesItemDecoration(5, false));
+            rv_mine_hot_proxy_area.addItemDecoration(new SpacesItemDecoration(5, false));
         }
         gridLayoutManager = new ScrollerGridLayoutManager(hostActivity, 3, 1, false);
-        gridLayoutManager.h(false);
+        gridLayoutManager.setScrollEnabled(false);
 
         hotProxyAdapter.setOnItemClickListener((adapter, view, position) -> onTkItemClick((PersonalTkConfigBean) hotProxyAdapter.getItem(position)));
         rv_mine_hot_proxy_area.setNestedScrollingEnabled(false);
@@ -472,7 +473,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         tkServiceAdapter.setOnServiceClickListener((view, position) -> {
             openTkServiceItem(tkServiceItems.get(position));
         });
-        gridPersonalCenterTkService.setHorizontalSpacing(ScreenUtil.dp2px(-8.0));
+        gridPersonalCenterTkService.setHorizontalSpacing(ScreenUtil.dpToPx(-8.0));
         linearPersonalCenterTkServiceBase.setVisibility(View.GONE);
     }
 
@@ -535,13 +536,13 @@ public class MineFragment extends BaseMvpFragment implements MineView {
             String pic = topBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
                 double widthHeightRatio = (topBanner.getWidth() * 1.0) / (topBanner.getHeight() * 1.0);
-                int maxWidth = (ScreenUtil.getScreenWidth()) - ScreenUtil.dp2px(10.0) * 2;
+                int maxWidth = (ScreenUtil.getScreenWidth()) - ScreenUtil.dpToPx(10.0) * 2;
                 int minWidth = (int) Math.round((maxWidth / widthHeightRatio) + 0.5);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_config_act.getLayoutParams();
                 layoutParams.width = maxWidth;
                 layoutParams.height = minWidth;
                 img_personal_center_config_act.setLayoutParams(layoutParams);
-                ImageLoader.with(hostActivity.getApplicationContext()).loadRoundImage(pic, img_personal_center_config_act, 10f);
+                ImageLoader.getInstance(hostActivity.getApplicationContext()).loadWithRadius(pic, img_personal_center_config_act, 10f);
                 setConfigBannerVisible(true);
                 img_personal_center_config_act.setOnClickListener(v -> {
                     JumpBean jumpBean = topBanner.getJump();
@@ -579,13 +580,13 @@ public class MineFragment extends BaseMvpFragment implements MineView {
             String pic = proxyBanner.getPic();
             if (!TextUtils.isEmpty(pic)) {
                 double widthHeightRatio = (proxyBanner.getWidth() * 1.0) / (proxyBanner.getHeight() * 1.0);
-                int maxWidth = (ScreenUtil.getScreenWidth()) - ScreenUtil.dp2px(10.0) * 2;
+                int maxWidth = (ScreenUtil.getScreenWidth()) - ScreenUtil.dpToPx(10.0) * 2;
                 int minWidth = (int) Math.round((maxWidth / widthHeightRatio) + 0.5);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) img_personal_center_proxy_config.getLayoutParams();
                 layoutParams.width = maxWidth;
                 layoutParams.height = minWidth;
                 img_personal_center_proxy_config.setLayoutParams(layoutParams);
-                ImageLoader.with(hostActivity.getApplicationContext()).loadRoundImage(pic, img_personal_center_proxy_config, 10f);
+                ImageLoader.getInstance(hostActivity.getApplicationContext()).loadWithRadius(pic, img_personal_center_proxy_config, 10f);
                 setProxyBannerVisible(true);
                 img_personal_center_proxy_config.setOnClickListener(v -> {
                     JumpBean jumpBean = proxyBanner.getJump();
@@ -611,6 +612,9 @@ public class MineFragment extends BaseMvpFragment implements MineView {
 
     @Override
     public void showTopUser(ProxyMineTopUserModel response) {
+        if (skeletonScreen != null) {
+            skeletonScreen.hide();
+        }
         if (response != null) {
             setAuthTipVisible(response.getIsAuthorized() == 1);
             /**
@@ -656,7 +660,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
             }
             Glide.with(hostActivity)
                     .load(response.getImg())
-                    .j(AccountUtil.useDefaultAvatar(x()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
+                    .placeholder(AccountUtil.useDefaultAvatar(getActivity()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         } else {
             ((MinePresenter) getPresenter()).loadProxyBanner(hostActivity.getApplicationContext(), 0);
@@ -679,7 +683,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
     public void showHotProxy(ArrayList<PersonalTkConfigBean> data) {
         hotProxyAdapter.setNewData(data);
         if (gridLayoutManager != null) {
-            gridLayoutManager.a(data.size());
+            gridLayoutManager.setSpanCount(data.size());
         }
     }
 
@@ -711,7 +715,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
 
     @Override
     public void showToolItems(ArrayList<PersonalToolsBean> items) {
-        if (toolItems != null) {
+        if (items != null) {
             toolItems = items;
             if (toolItems != null && toolItems.size() > 0) {
                 linearPersonalCenterToolsBase.setVisibility(View.VISIBLE);
@@ -887,7 +891,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         jumpBean.setJump_type(4);
         jumpBean.setJump_value("CustomerService");
         jumpBean.setJump_title("");
-        JumpUtil.startJump(hostActivity, jumpBean, "");
+        JumpUtil.jump(jumpBean, "", hostActivity);
     }
 
     /**
@@ -917,7 +921,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         jumpBean.setJump_type(15);
         jumpBean.setJump_value(url);
         jumpBean.setJump_title("");
-        JumpUtil.startJump(hostActivity, jumpBean, "");
+        JumpUtil.jump(jumpBean, "", hostActivity);
     }
 
     /**
@@ -946,7 +950,7 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         appUpdateRemindDialog.setForceUpdate(mBean.getIs_force() == 1);
         final boolean isForce = mBean.getIs_force() == 1;
         appUpdateRemindDialog.setOnUpdateClickListener((View.OnClickListener) v -> {
-            appUpdateRemindDialog.c();
+            appUpdateRemindDialog.dismiss();
             if (ApkFileChecker.isApkDownloaded(hostActivity.getApplicationContext(), mBean)) {
                 String targetFile = ApkPathProvider.getApkFilePath();
                 ApkInstaller.installApk(hostActivity, targetFile);
@@ -957,13 +961,13 @@ public class MineFragment extends BaseMvpFragment implements MineView {
                 downloadInfo.setFileMd5(mBean.getMd5_file());
                 downloadInfo.setVersionCode(mBean.getLatest_version_code());
                 downloadInfo.setForceUpdate(isForce);
-                ApkInstaller.downloadApk(hostActivity, E(), downloadInfo);
+                ApkInstaller.downloadApk(hostActivity, getChildFragmentManager(), downloadInfo);
             }
         });
         appUpdateRemindDialog.setOnCancelClickListener(view -> {
-            appUpdateRemindDialog.c();
+            appUpdateRemindDialog.dismiss();
         });
-        appUpdateRemindDialog.show(E(), "appUpdateRemindDialogFragment");
+        appUpdateRemindDialog.show(getChildFragmentManager(), "appUpdateRemindDialogFragment");
     }
 
     private synchronized void bindEarnings(ProxyMineEarningsModel body) {
@@ -993,42 +997,42 @@ public class MineFragment extends BaseMvpFragment implements MineView {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (TextUtils.equals(d(R.string.label_mine_proxy_order), text)) {
+        if (TextUtils.equals(getString(R.string.label_mine_proxy_order), text)) {
             if (UserManager.getInstance().isLoggedIn(hostActivity)) {
                 hostActivity.startActivity(OrderListActivity.newIntent(hostActivity));
             } else {
                 hostActivity.startActivity(LoginActivity.newIntent(hostActivity));
             }
-        } else if (TextUtils.equals(d(R.string.label_mine_proxy_fans), text)) {
+        } else if (TextUtils.equals(getString(R.string.label_mine_proxy_fans), text)) {
             if (UserManager.getInstance().isLoggedIn(hostActivity)) {
                 hostActivity.startActivity(FansTabActivity.newIntent(hostActivity));
             } else {
                 hostActivity.startActivity(LoginActivity.newIntent(hostActivity));
             }
-        } else if (TextUtils.equals(d(R.string.label_mine_proxy_invite), text)) {
+        } else if (TextUtils.equals(getString(R.string.label_mine_proxy_invite), text)) {
             if (TextUtils.isEmpty(inviteCode)) {
                 hostActivity.startActivity(InputInviteCodeActivity.newIntent(hostActivity));
             } else {
                 hostActivity.startActivity(InviteActivity.newIntent(hostActivity));
             }
-        } else if (TextUtils.equals(d(R.string.label_mine_proxy_tutorial), text)) {
+        } else if (TextUtils.equals(getString(R.string.label_mine_proxy_tutorial), text)) {
             hostActivity.startActivity(NewCourseActivity.newIntent(hostActivity));
         }
     }
 
     @Override
-    public void aH() {
-        super.aH();
+    public void onDestroy() {
+        super.onDestroy();
         if (skeletonScreen != null) {
-            skeletonScreen.b();
+            skeletonScreen.hide();
         }
     }
 
     @Override
-    public void ao_() {
-        super.ao_();
+    public void onPause() {
+        super.onPause();
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().c(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 }
