@@ -73,6 +73,7 @@ public class ShopApiServer {
         });
         routes.put("tools/action", p -> find("users", p.getOrDefault("user_id", "")) == null ? error(UNKNOWN_USER, "unknown user")
                 : ok(new com.google.gson.JsonPrimitive("账号" + p.getOrDefault("account_code", "") + "已提交")));
+        routes.put("things/goods", p -> ok(page(goodsWhere("things_cid", p.getOrDefault("cid", ""), null), p)));
         routes.put("nine/config", p -> ok(data.has("nine") ? data.get("nine") : new JsonObject()));
         routes.put("nine/goods", p -> ok(page(goodsTagged(p.getOrDefault("tag", "")), p)));
         routes.put("home/category-goods", p -> ok(page(goodsWhere("cid", p.getOrDefault("cid", ""), p.get("sort")), p)));

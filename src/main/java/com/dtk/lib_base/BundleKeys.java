@@ -5,4 +5,5 @@ package com.dtk.lib_base;
  */
 public interface BundleKeys {
     String GOODS_DATA = "goods_data";
+    String CHILD_BEANS = "child_beans";
 }

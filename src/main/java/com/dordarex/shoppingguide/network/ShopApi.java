@@ -91,6 +91,9 @@ public interface ShopApi {
     @GET("api?r=tools/action")
     Observable<BaseResult<String>> callToolAction(@QueryMap Map<String, String> params);
 
+    @GET("api?r=things/goods")
+    Observable<BaseResult<GoodsListResponse>> getThingsGoods(@QueryMap Map<String, String> params);
+
     @FormUrlEncoded
     @POST("api")
     Observable<BaseResult<SaveSharePicResponse>> saveGoodsShareImg(@FieldMap Map<String, Object> params);

@@ -34,9 +34,14 @@ import com.dtk.lib_base.mvp.MvpPresenter;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.b.b.a.d_2;
-import net.lucode.hackware.magicindicator.b.b.d.e_2;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
 /**
  * Pager of child categories under one parent. The tab strip and the grid popup both jump by
@@ -102,7 +107,7 @@ public class ThingPickFragment extends BaseMvpFragment {
         args.putParcelableArrayList(BundleKeys.CHILD_BEANS, beans);
         args.putString("parentId", pid);
         ThingPickFragment fragment = new ThingPickFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -117,7 +122,7 @@ public class ThingPickFragment extends BaseMvpFragment {
     }
 
     @Override
-    protected void initViews(View view) {
+    protected void initView(View view) {
         img_arrow.setOnClickListener(v -> {
             showChoicePopup();
         });
@@ -129,23 +134,23 @@ public class ThingPickFragment extends BaseMvpFragment {
      * with zero items.
      */
     private void initIndicator() {
-        Bundle args = r();
+        Bundle args = getArguments();
         if (args != null) {
             childBeans = args.getParcelableArrayList(BundleKeys.CHILD_BEANS);
             parentId = args.getString("parentId");
         }
         if (childBeans != null) {
             magicIndicator.setBackgroundColor(Color.WHITE);
-            net.lucode.hackware.magicindicator.b.b.a_2 commonNavigator = new net.lucode.hackware.magicindicator.b.b.a_2(x());
-            commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.b.b.a.a_2() {
+            CommonNavigator commonNavigator = new CommonNavigator(getActivity());
+            commonNavigator.setAdapter(new CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     return childBeans.size();
                 }
 
                 @Override
-                public d_2 a(Context context, int index) {
-                    e_2 simplePagerTitleView = new net.lucode.hackware.magicindicator.b.b.d.b_2(context);
+                public IPagerTitleView getTitleView(Context context, int index) {
+                    SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                     simplePagerTitleView.setNormalColor(context.getResources().getColor(R.color.color_category_level1_normal));
                     simplePagerTitleView.setSelectedColor(context.getResources().getColor(R.color.color_home_pick_ddq_ani_bac));
                     simplePagerTitleView.setText(childBeans.get(index).getName());
@@ -159,11 +164,11 @@ public class ThingPickFragment extends BaseMvpFragment {
                 }
 
                 @Override
-                public net.lucode.hackware.magicindicator.b.b.a.c_2 a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     RoundLineIndicator indicator = new RoundLineIndicator(context);
                     indicator.setMode(1);
-                    indicator.setLineHeight(net.lucode.hackware.magicindicator.b.b_2.a(context, 2));
-                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.b.b_2.a(context, 8));
+                    indicator.setLineHeight(UIUtil.dip2px(context, 2));
+                    indicator.setRoundRadius(UIUtil.dip2px(context, 8));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     return indicator;
@@ -176,8 +181,8 @@ public class ThingPickFragment extends BaseMvpFragment {
             viewpager.setOffscreenPageLimit(childBeans.size());
             // The adapter keeps the same list instance as the tab adapter. Tab count and page
             // count stay equal only if the list is not changed after this.
-            viewpager.setAdapter(new ThingPickPagerAdapter(E(), parentId, childBeans));
-            f_2.a(magicIndicator, viewpager);
+            viewpager.setAdapter(new ThingPickPagerAdapter(getChildFragmentManager(), parentId, childBeans));
+            ViewPagerHelper.bind(magicIndicator, viewpager);
         }
     }
 
@@ -212,14 +217,14 @@ public class ThingPickFragment extends BaseMvpFragment {
     private void showChoicePopup() {
         // Covers both a null and an empty list, so the grid never opens with nothing in it.
         if (childBeans == null || childBeans.size()==0) {
-            ToastUtil.show("暂无筛选数据");
+            ToastUtil.showToast("暂无筛选数据");
             return;
         }
         user_pop_choice_things_category.setVisibility(View.VISIBLE);
         // A new adapter and layout manager with 4 columns are built on every open, so the grid
         // always reflects the current list.
         GridAdapter gridAdapter = new GridAdapter(R.layout.user_item_text_things_category, childBeans);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(x(), 4, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4, GridLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(gridLayoutManager);
         recycleView.setAdapter(gridAdapter);
         // The grid position is used directly as the pager position. This relies on both being
@@ -254,10 +259,8 @@ public class ThingPickFragment extends BaseMvpFragment {
 
     //浮标更新
     public void updateFloatBtns(int position, int totalRow, RecyclerView recyclerView) {
-        // Updates the counters, then always switches the buttons as if at position 0, whatever
-        // position was passed in.
+        // Updates the counters; which of the two buttons shows is setFloatBtnVisible's part.
         FloatBtnUtil.updateFloatBtn(position, "0", totalRow, relativeFloatBtn
                 , tvFloatBtnNumCurrent, tvFloatBtnNumTotal, linearFloatBtnToTop, recyclerView);
-        FloatBtnUtil.switchFloatBtn(0, linearFloatBtnNum, linearFloatBtnToTop);
     }
 }

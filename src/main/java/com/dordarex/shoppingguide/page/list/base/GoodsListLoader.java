@@ -89,7 +89,7 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener {
                     } else {
                         adapter.addData(result.getData().getList());
                     }
-                    swipeLayout.setRefreshing(false);
+                    stopRefreshing();
                     view.hideLoading();
                     if (adapter.getData().isEmpty()) {
                         view.showEmpty();
@@ -100,8 +100,15 @@ public class GoodsListLoader extends RecyclerView.OnScrollListener {
                 }));
     }
 
+    /** A list without pull-to-refresh has no swipe layout. */
+    private void stopRefreshing() {
+        if (swipeLayout != null) {
+            swipeLayout.setRefreshing(false);
+        }
+    }
+
     private void failed(int page, Throwable error) {
-        swipeLayout.setRefreshing(false);
+        stopRefreshing();
         if (page == 1 && code != CODE_REFRESH) {
             view.showNetworkError(error);
         }

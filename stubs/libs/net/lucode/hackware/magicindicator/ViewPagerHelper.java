@@ -1,0 +1,24 @@
+package net.lucode.hackware.magicindicator;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Stand-in for MagicIndicator's ViewPagerHelper (the library is not served).
+ */
+public class ViewPagerHelper {
+
+    public static void bind(final MagicIndicator indicator, ViewPager pager) {
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                indicator.onPageSelected(position);
+            }
+        });
+        indicator.onPageSelected(pager.getCurrentItem());
+    }
+}
