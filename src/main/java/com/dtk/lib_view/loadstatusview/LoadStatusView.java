@@ -13,8 +13,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app423371.R;
 
 /**
- * Covers a page's content with its load state: loading, empty, error or network error (the last
- * two with a retry button). showContent and hide take it away.
+ * Covers a page's content with its load state: loading (the state it starts in), empty, error or
+ * network error (the last two with a retry button). showContent and hide take it away.
  */
 public class LoadStatusView extends FrameLayout {
 
@@ -40,6 +40,7 @@ public class LoadStatusView extends FrameLayout {
         box.addView(message);
         box.addView(retry);
         addView(box, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        showLoading();
     }
 
     private void show(boolean loading, int text, boolean canRetry) {
