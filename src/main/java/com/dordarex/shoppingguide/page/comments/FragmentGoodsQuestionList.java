@@ -99,7 +99,8 @@ public class FragmentGoodsQuestionList
     }
 
     /**
-     * Refresh and retry both run loadQuestions. Load-more on the swipe layout is disabled.
+     * Opening the page, refresh and retry all run loadQuestions. Load-more on the swipe layout is
+     * disabled.
      */
     @Override
     protected void initView(View view) {
