@@ -7,9 +7,9 @@ import com.dtk.lib_base.entity.PersonalTkConfigBean;
 import java.util.List;
 
 /**
- * 活动
+ * 活动: the same entries as the TK services, in their own grid.
  */
-public class ActivityAdapter extends PersonalGridAdapter<PersonalTkConfigBean> {
+public class ActivityAdapter extends TkServiceAdapter {
 
     public ActivityAdapter(Activity activity, List<PersonalTkConfigBean> items) {
         super(activity, items);
@@ -21,15 +21,5 @@ public class ActivityAdapter extends PersonalGridAdapter<PersonalTkConfigBean> {
 
     public void setOnActivityClickListener(OnGridItemClickListener listener) {
         this.listener = listener;
-    }
-
-    @Override
-    String nameOf(PersonalTkConfigBean item) {
-        return item.getName();
-    }
-
-    @Override
-    String iconOf(PersonalTkConfigBean item) {
-        return item.getIcon();
     }
 }
