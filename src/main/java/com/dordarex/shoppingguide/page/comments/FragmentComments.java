@@ -230,4 +230,10 @@ public class FragmentComments
             arrowButton.setImageResource(R.drawable.view_arrow_black_up);
         }
     }
+
+    @Override
+    public void showNetworkError(Throwable t) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showError();
+    }
 }

@@ -139,4 +139,10 @@ public class FragmentGoodsQuestionList
             adapter.setNewData(data.getComments());
         }
     }
+
+    @Override
+    public void showNetworkError(Throwable t) {
+        swipeToLoadLayout.setRefreshing(false);
+        load_status_view.showError();
+    }
 }

@@ -107,14 +107,18 @@ public class GoodsDetailsCommentsActivityTest {
         System.setProperty(ShopApiFactory.API_URL_PROPERTY, "http://127.0.0.1:1/");
         FragmentComments comments = page(open("t1"), FragmentComments.class);
         GoodsCommentsAdapter adapter = (GoodsCommentsAdapter) comments.swipeTarget.getAdapter();
-        Thread.sleep(300);
-        StandIn.waitFor(() -> true);
+        Button retry = retryButton(comments.load_status_view);
+        waitFor(() -> retry.isShown());
         assertEquals(0, adapter.getData().size());
 
         server = StandIn.serve(DATA);
-        clickRetry(comments.load_status_view);
+        retry.performClick();
         waitFor(() -> adapter.getData().size() == 2);
 
+        server.stop();
+        comments.swipeToLoadLayout.setRefreshing(true);
+        waitFor(() -> !comments.swipeToLoadLayout.isRefreshing() && retry.isShown());
+        server = StandIn.serve(DATA);
         comments.swipeToLoadLayout.setRefreshing(true);
         assertTrue(comments.swipeToLoadLayout.isRefreshing());
         waitFor(() -> !comments.swipeToLoadLayout.isRefreshing());
@@ -122,14 +126,15 @@ public class GoodsDetailsCommentsActivityTest {
         assertEquals(1, adapter.getHeaderLayoutCount());
     }
 
-    private static void clickRetry(View view) {
+    private static Button retryButton(View view) {
         if (view instanceof Button) {
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                clickRetry(((ViewGroup) view).getChildAt(i));
-            }
+            return (Button) view;
         }
+        Button found = null;
+        for (int i = 0; found == null && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            found = retryButton(((ViewGroup) view).getChildAt(i));
+        }
+        return found;
     }
 
     @Test
@@ -163,5 +168,9 @@ public class GoodsDetailsCommentsActivityTest {
         FragmentGoodsQuestionList empty = page(open("t3"), FragmentGoodsQuestionList.class);
         waitFor(() -> texts(empty.load_status_view).contains("暂无数据"));
         assertFalse(texts(empty.swipeTarget).contains("can it hold boiling water?"));
+
+        // an unknown goods: the error state with its retry
+        FragmentGoodsQuestionList unknown = page(open("t9"), FragmentGoodsQuestionList.class);
+        waitFor(() -> retryButton(unknown.load_status_view).isShown());
     }
 }

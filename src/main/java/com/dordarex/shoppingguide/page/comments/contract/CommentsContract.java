@@ -9,5 +9,8 @@ public interface CommentsContract {
 
     interface CommentsView {
         void showComments(GoodsDCommentsResponse data);
+
+        /** The request failed: stop the refresh and offer a retry. */
+        void showNetworkError(Throwable t);
     }
 }

@@ -9,5 +9,8 @@ public interface QuestionListContract {
 
     interface QuestionListView {
         void showQuestions(GoodsDCommentsResponse data);
+
+        /** The request failed: stop the refresh and offer a retry. */
+        void showNetworkError(Throwable t);
     }
 }

@@ -24,7 +24,13 @@ public class CommentsPresenter extends MvpPresenter<CommentsContract.CommentsVie
                 .subscribe(result -> {
                     if (getView() != null && result.getCode() == 0) {
                         getView().showComments(result.getData());
+                    } else if (getView() != null) {
+                        getView().showNetworkError(new Exception(result.getMsg()));
                     }
-                }, Throwable::printStackTrace);
+                }, error -> {
+                    if (getView() != null) {
+                        getView().showNetworkError(error);
+                    }
+                });
     }
 }

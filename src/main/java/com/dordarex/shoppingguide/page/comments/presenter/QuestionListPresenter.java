@@ -24,7 +24,13 @@ public class QuestionListPresenter extends MvpPresenter<QuestionListContract.Que
                 .subscribe(result -> {
                     if (getView() != null && result.getCode() == 0) {
                         getView().showQuestions(result.getData());
+                    } else if (getView() != null) {
+                        getView().showNetworkError(new Exception(result.getMsg()));
                     }
-                }, Throwable::printStackTrace);
+                }, error -> {
+                    if (getView() != null) {
+                        getView().showNetworkError(error);
+                    }
+                });
     }
 }

@@ -505,6 +505,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        stopPresenterTasks();
         ButterKnife.unbind(this);
         PageSourceTracker.setPageSource("-1");
         IndexHomeNewFragment.isActive = false;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.ViewGroup;
 
@@ -18,6 +19,8 @@ import com.dordarex.shoppingguide.page.index.home.IndexHomeNewFragmentTest;
 import com.dordarex.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.dtk.lib_base.entity.IntentDataBean;
 import com.google.gson.Gson;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,13 @@ public class IndexActivityTest {
         tapTab(2);
         index.onBackPressed();
         assertTrue(index.isFinishing());
+    }
+
+    @Test
+    public void theHomeMessageTaskEndsWithTheHomeViews() {
+        waitFor(() -> tab(IndexHomeNewFragment.class).getViewPager().getAdapter() != null);
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
     }
 
     @Test

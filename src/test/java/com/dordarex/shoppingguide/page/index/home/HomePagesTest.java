@@ -4,6 +4,7 @@ import static com.dordarex.shoppingguide.StandIn.texts;
 import static com.dordarex.shoppingguide.StandIn.waitFor;
 import static com.dordarex.shoppingguide.page.index.home.IndexHomeNewFragmentTest.page;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +91,39 @@ public class HomePagesTest {
         assertEquals(10, titles(list).size());
         EventBus.getDefault().post(new LoginPoster());
         waitFor(() -> titles(list).size() == 10);
+    }
+
+    /** A pick page in its own activity, shown or not yet shown. */
+    private static HomePickNewFragment pickPage(ActivityController<FragmentActivity> host, boolean shown) {
+        HomePickNewFragment pick = HomePickNewFragment.newInstance("Picks", "0", 0, "首页");
+        pick.setUserVisibleHint(shown);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, pick).commitNow();
+        return pick;
+    }
+
+    @Test
+    public void aPauseDuringTheFirstLoadStillFillsThePickFeed() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        HomePickNewFragment pick = pickPage(host, true);
+        // paused before the main looper hands on the first page
+        host.pause().resume();
+        waitFor(() -> titles(pick.getRecyclerView()).size() == 10);
+        assertEquals(View.GONE, pick.loadStatusView.getVisibility());
+    }
+
+    @Test
+    public void aLoginBeforeAPageIsFirstShownLoadsItWhenShown() {
+        ShadowLog.clear();
+        HomeCategoryNewFragment coats = page(home, HomeCategoryNewFragment.class);
+        HomePickNewFragment pick = pickPage(Robolectric.buildActivity(FragmentActivity.class).setup(), false);
+        EventBus.getDefault().post(new LoginPoster());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("Could not dispatch"));
+        }
+        home.getViewPager().setCurrentItem(1);
+        waitFor(() -> titles(coats.getRecyclerView()).size() == 3);
+        pick.setUserVisibleHint(true);
+        waitFor(() -> titles(pick.getRecyclerView()).size() == 10);
     }
 
     @Test

@@ -115,6 +115,18 @@ public class IndexHomeNewFragmentTest {
     }
 
     @Test
+    public void hiddenBeforeTheConfigurationArrivesTheTabIsStillFilled() {
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        IndexHomeNewFragment home = IndexHomeNewFragment.newInstance("home");
+        // hidden and shown again before the main looper hands on any answer
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().hide(home).commitNow();
+        host.getSupportFragmentManager().beginTransaction().show(home).commitNow();
+        waitFor(() -> home.getViewPager().getAdapter() != null);
+        assertEquals("search cups", home.getSearchRecommendText().getText().toString());
+    }
+
+    @Test
     public void loggedOutUserIsSentToLoginAndSeesNoState() throws Exception {
         server.stop();
         server = StandIn.serve(data(false));

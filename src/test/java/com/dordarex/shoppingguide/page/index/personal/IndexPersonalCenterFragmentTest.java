@@ -71,12 +71,24 @@ public class IndexPersonalCenterFragmentTest {
     @Test
     public void loggedOutShowsLoginTextThatOpensLogin() {
         IndexPersonalCenterFragment page = open();
+        loginEntryOpensLogin(page);
+        waitFor(() -> page.getToolsLayout().getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aUserTheServerDoesNotKnowGetsTheLoginEntry() {
+        StandIn.logIn(RuntimeEnvironment.getApplication(), "u9");
+        IndexPersonalCenterFragment page = open();
+        waitFor(() -> page.getSkeletonRoot().getParent() != null);
+        loginEntryOpensLogin(page);
+    }
+
+    private void loginEntryOpensLogin(IndexPersonalCenterFragment page) {
         assertEquals("登录/注册", page.getLoginRegisterText().getText().toString());
         assertEquals(R.mipmap.ic_default_avater, shadowOf(page.getUserLogoImage().getDrawable()).getCreatedFromResId());
         assertEquals(View.GONE, page.getPointInfoLayout().getVisibility());
         page.getLoginRegisterText().performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted());
-        waitFor(() -> page.getToolsLayout().getVisibility() == View.VISIBLE);
     }
 
     @Test

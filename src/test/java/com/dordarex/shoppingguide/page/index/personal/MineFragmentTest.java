@@ -46,6 +46,11 @@ public class MineFragmentTest {
     private static final byte[] APK = "not really an apk".getBytes();
 
     private ShopApiServer server;
+    /** The Mine configuration's tools and hot area. */
+    private String toolsAndHotArea = ",\"tools\":[{\"name\":\"Web\",\"icon\":\"\",\"jump_type\":0,\"jump_value\":\"" + WEB + "tool\"},{\"name\":\"Call\",\"icon\":\"\",\"jump_type\":5},"
+            + "{\"name\":\"Invite\",\"icon\":\"\",\"jump_type\":6,\"jump_value\":\"" + WEB + "invite\"},{\"name\":\"Shares\",\"icon\":\"\",\"jump_type\":7},"
+            + "{\"name\":\"Intro\",\"icon\":\"\",\"jump_type\":8},{\"name\":\"Feedback\",\"icon\":\"\",\"jump_type\":3}]"
+            + ",\"hot_area\":[{\"text\":\"我的订单\",\"icon\":\"\"},{\"text\":\"邀请好友\",\"icon\":\"\"},{\"text\":\"新手教程\",\"icon\":\"\"}]";
     private IndexActivity index;
     private MineFragment mine;
 
@@ -68,11 +73,8 @@ public class MineFragmentTest {
                 + ",\"accountAmount\":\"12.50\",\"inviteCode\":\"" + invite + "\",\"img\":\"\"},"
                 + "\"earnings\":{\"incomeDay\":\"1.20\",\"incomeLastDay\":\"3\",\"incomeMon\":\"45.678\",\"withdrawableDay\":\"25\"}}],"
                 + "\"mine\":{\"services\":[{\"name\":\"Poster\",\"icon\":\"\",\"jump\":{\"jump_type\":1,\"jump_value\":\"" + WEB + "poster\"}}],"
-                + "\"activities\":[{\"name\":\"Sale\",\"icon\":\"\",\"jump\":{\"jump_type\":1,\"jump_value\":\"" + WEB + "sale\"}}],"
-                + "\"tools\":[{\"name\":\"Web\",\"icon\":\"\",\"jump_type\":0,\"jump_value\":\"" + WEB + "tool\"},{\"name\":\"Call\",\"icon\":\"\",\"jump_type\":5},"
-                + "{\"name\":\"Invite\",\"icon\":\"\",\"jump_type\":6,\"jump_value\":\"" + WEB + "invite\"},{\"name\":\"Shares\",\"icon\":\"\",\"jump_type\":7},"
-                + "{\"name\":\"Intro\",\"icon\":\"\",\"jump_type\":8},{\"name\":\"Feedback\",\"icon\":\"\",\"jump_type\":3}],"
-                + "\"hot_area\":[{\"text\":\"我的订单\",\"icon\":\"\"},{\"text\":\"邀请好友\",\"icon\":\"\"},{\"text\":\"新手教程\",\"icon\":\"\"}]},"
+                + "\"activities\":[{\"name\":\"Sale\",\"icon\":\"\",\"jump\":{\"jump_type\":1,\"jump_value\":\"" + WEB + "sale\"}}]"
+                + toolsAndHotArea + "},"
                 + "\"mine_banners\":[{\"kind\":\"top\",\"pic\":\"/nowhere.png\",\"width\":2,\"height\":1,\"jump\":{\"jump_value\":\"" + WEB + "top\"}},"
                 + "{\"kind\":\"proxy\",\"proxy\":\"1\",\"pic\":\"/nowhere.png\",\"width\":4,\"height\":1}],"
                 + "\"app\":{\"latest_version_code\":" + latest + ",\"latest_version_name\":\"2.0\",\"update_description\":\"faster\","
@@ -168,6 +170,25 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void anUnknownUserAndNoHotAreaStillEndTheLoadingPlaceholder() throws Exception {
+        StandIn.logIn(RuntimeEnvironment.getApplication(), "u9");
+        toolsAndHotArea = "";
+        java.io.PrintStream err = System.err;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setErr(new java.io.PrintStream(log, true));
+        try {
+            open(4, "INV", 0, 0, "");
+            waitFor(() -> mine.skeleton_root.getParent() != null);
+            waitFor(() -> mine.linearPersonalCenterTkServiceBase.getVisibility() == View.VISIBLE);
+        } finally {
+            System.setErr(err);
+        }
+        assertEquals("0", mine.tv_money_can_get.getText().toString());
+        assertEquals(0, mine.rv_mine_hot_proxy_area.getChildCount());
+        assertFalse(log.toString(), log.toString().contains("NullPointerException"));
+    }
+
+    @Test
     public void identityOneHasNoBadgeNoCodeOffersInputAndNoNicknameShowsTheMaskedPhone() throws Exception {
         logIn("");
         open(1, "", 0, 0, "");
@@ -221,10 +242,11 @@ public class MineFragmentTest {
     @Test
     public void defaultToolsCoverOrderSearchFavouritesHistoryAndShare() throws Exception {
         logIn("Lin");
+        // a configuration without tools keeps the default ones
+        toolsAndHotArea = "";
         open(4, "INV", 0, 0, "");
         MineFragment fresh = mine;
-        fresh.showToolItems(((com.dordarex.shoppingguide.page.index.personal.presenter.MinePresenter) fresh.getPresenter())
-                .getDefaultTools(index));
+        waitFor(() -> fresh.linearPersonalCenterTkServiceBase.getVisibility() == View.VISIBLE);
         tapItem(fresh.gridPersonalCenterTools, 0);
         assertEquals("OrderSearchActivity", started());
         tapItem(fresh.gridPersonalCenterTools, 4);
@@ -233,6 +255,7 @@ public class MineFragmentTest {
         assertEquals("BrowseGoodsActivity", started());
         tapItem(fresh.gridPersonalCenterTools, 2);
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
     }
 
     private DialogFragment updateDialog() {

@@ -70,6 +70,9 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
 
     @Override
     public void reloadData() {
-        loadGoods(GoodsListLoader.CODE_REFRESH);
+        // a page not shown yet has no list: its first show loads for the new user
+        if (loader != null) {
+            loadGoods(GoodsListLoader.CODE_REFRESH);
+        }
     }
 }

@@ -47,6 +47,8 @@ public class HomePresenter {
 
     private final HomeView view;
     private final CompositeDisposable disposables = new CompositeDisposable();
+    /** The one-time configuration requests, which a pause does not cut off. */
+    private final CompositeDisposable configRequests = new CompositeDisposable();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable msgTask = new Runnable() {
         @Override
@@ -76,11 +78,11 @@ public class HomePresenter {
     }
 
     /** The home configuration, asked for once and shared by the three init calls. */
-    private Observable<BaseResult<HomeConfigBean>> config() {
+    private void config(Consumer<HomeConfigBean> onData) {
         if (config == null) {
             config = ApiHelper.INSTANCE.api().getHomeConfig(params()).cache();
         }
-        return config;
+        ApiCall.request(configRequests, config, onData, Throwable::printStackTrace);
     }
 
     public void startTasks() {
@@ -93,7 +95,7 @@ public class HomePresenter {
     }
 
     public void initViewPager() {
-        request(config(), home -> {
+        config(home -> {
             final List<PageBean> beans = home.getPages() == null ? new ArrayList<>() : home.getPages();
             pageNames.clear();
             for (PageBean bean : beans) {
@@ -137,12 +139,12 @@ public class HomePresenter {
     }
 
     public void initSearchHint() {
-        request(config(), home -> view.getSearchRecommendText().setText(home.getSearch_hint()));
+        config(home -> view.getSearchRecommendText().setText(home.getSearch_hint()));
     }
 
     public void initFloatAd() {
         view.getFloatBase().setVisibility(View.GONE);
-        request(config(), home -> {
+        config(home -> {
             final HomeConfigBean.FloatAdBean ad = home.getFloat_ad();
             if (ad == null || TextUtils.isEmpty(ad.getImg())) {
                 return;
@@ -178,7 +180,7 @@ public class HomePresenter {
         }
     }
 
-    /** The tab is hidden: answers still on their way are dropped. */
+    /** The tab is hidden: sign-in and message answers still on their way are dropped. */
     public void onPagePause() {
         disposables.clear();
     }

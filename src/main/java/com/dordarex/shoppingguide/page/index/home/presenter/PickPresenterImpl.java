@@ -78,12 +78,16 @@ public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callbac
 
     @Override
     public void onLoginChanged() {
-        loadData(GoodsListLoader.CODE_REFRESH);
+        // a page not shown yet has no list: its first show loads for the new user
+        if (loader != null) {
+            loadData(GoodsListLoader.CODE_REFRESH);
+        }
     }
 
     @Override
     public void pause() {
-        if (loader != null) {
+        // a first page still on its way is let through: nothing asks for it again on return
+        if (loader != null && loader.getTotal() > 0) {
             loader.cancel();
         }
         view.getSwipeLayout().setRefreshing(false);

@@ -57,7 +57,16 @@ public class MinePresenter extends MvpPresenter<MineContract.MineView> {
         if (!UserManager.getInstance().isLoggedIn(context)) {
             return;
         }
-        call(ApiHelper.INSTANCE.api().getMineTopUser(params(context)), user -> getView().showTopUser(user));
+        // a failed answer is shown as no user data, which also takes the placeholder away
+        ApiCall.request(disposables, ApiHelper.INSTANCE.api().getMineTopUser(params(context)), user -> {
+            if (getView() != null) {
+                getView().showTopUser(user);
+            }
+        }, error -> {
+            if (getView() != null) {
+                getView().showTopUser(null);
+            }
+        });
         call(ApiHelper.INSTANCE.api().getMineEarnings(params(context)), earnings -> getView().showEarnings(earnings));
     }
 
@@ -73,7 +82,11 @@ public class MinePresenter extends MvpPresenter<MineContract.MineView> {
     }
 
     public void loadHotProxyArea(Context context) {
-        call(ApiHelper.INSTANCE.api().getMineConfig(params(context)), config -> getView().showHotProxy(config.getHot_area()));
+        call(ApiHelper.INSTANCE.api().getMineConfig(params(context)), config -> {
+            if (config.getHot_area() != null) {
+                getView().showHotProxy(config.getHot_area());
+            }
+        });
     }
 
     /** proxy: 1 for a proxy's banner (identity above 1), 0 for everyone else's. */

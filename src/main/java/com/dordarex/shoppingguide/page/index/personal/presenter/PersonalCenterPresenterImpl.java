@@ -47,6 +47,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     private TkServiceAdapter tkToolsAdapter;
     private ActivityAdapter activityAdapter;
     private ToolAdapter toolAdapter;
+    private boolean userShown;
 
     public PersonalCenterPresenterImpl(PersonalCenterView view) {
         this.view = view;
@@ -69,7 +70,7 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
                 .color(R.color.skeleton_shimmer_color)
                 .show();
         view.getLoginRegisterText().setOnClickListener(v -> {
-            if (!UserManager.getInstance().isLoggedIn(activity())) {
+            if (!userShown) {
                 activity().startActivity(LoginActivity.newIntent(activity()));
             }
         });
@@ -105,20 +106,24 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
     @Override
     public void refresh() {
         ApiCall.request(disposables, ApiHelper.INSTANCE.api().getPersonalConfig(params()), this::showConfig, Throwable::printStackTrace);
-        boolean loggedIn = UserManager.getInstance().isLoggedIn(activity());
-        view.getSignBaseLayout().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
-        view.getPointInfoLayout().setVisibility(loggedIn ? View.VISIBLE : View.GONE);
-        if (!loggedIn) {
-            hideSkeleton();
-            view.getLoginRegisterText().setText(R.string.label_login_register);
-            view.getUserLogoImage().setImageResource(R.mipmap.ic_default_avater);
+        if (!UserManager.getInstance().isLoggedIn(activity())) {
+            showUser(null);
             return;
         }
-        ApiCall.request(disposables, ApiHelper.INSTANCE.api().getUserCenter(params()), this::showUser, Throwable::printStackTrace);
+        // a failed answer leaves the page as for no user, with the login entry
+        ApiCall.request(disposables, ApiHelper.INSTANCE.api().getUserCenter(params()), this::showUser, error -> showUser(null));
     }
 
     private void showUser(UserCenterBean user) {
         hideSkeleton();
+        userShown = user != null;
+        view.getSignBaseLayout().setVisibility(userShown ? View.VISIBLE : View.GONE);
+        view.getPointInfoLayout().setVisibility(userShown ? View.VISIBLE : View.GONE);
+        if (user == null) {
+            view.getLoginRegisterText().setText(R.string.label_login_register);
+            view.getUserLogoImage().setImageResource(R.mipmap.ic_default_avater);
+            return;
+        }
         view.getLoginRegisterText().setText(user.getName());
         Glide.with(activity()).load(user.getLogo()).placeholder(R.mipmap.ic_default_avater).into(view.getUserLogoImage());
         view.getSignInLayout().setVisibility(user.isSigned() ? View.VISIBLE : View.GONE);
