@@ -13,12 +13,13 @@ import android.widget.TextView;
 public class FloatBtnUtil {
 
     /**
-     * Shows the button once the list is past minPosition, with the counter at position + 1 of
-     * totalRow; back-to-top scrolls the list to its start.
+     * Shows the button once the list has left its top and is past minPosition, with the counter at
+     * position + 1 of totalRow; back-to-top scrolls the list to its start.
      */
     public static void updateFloatBtn(int position, String minPosition, int totalRow, RelativeLayout floatBtn,
                                       TextView current, TextView total, LinearLayout toTop, RecyclerView list) {
-        floatBtn.setVisibility(position > Integer.parseInt(minPosition) ? View.VISIBLE : View.GONE);
+        boolean leftTop = list.canScrollVertically(-1) && position > Integer.parseInt(minPosition);
+        floatBtn.setVisibility(leftTop ? View.VISIBLE : View.GONE);
         current.setText(String.valueOf(position + 1));
         total.setText(String.valueOf(totalRow));
         toTop.setOnClickListener(v -> list.scrollToPosition(0));

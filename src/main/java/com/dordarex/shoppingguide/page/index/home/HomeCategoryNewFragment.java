@@ -126,7 +126,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // 设置下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        // Set only after the layout manager exists, because loadData reads it when an adapter is
+        // Set only after the layout manager exists, because lazyLoad reads it when an adapter is
         // already present.
         viewCreated = true;
         lazyLoad();

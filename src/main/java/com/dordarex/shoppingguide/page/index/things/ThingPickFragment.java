@@ -259,8 +259,10 @@ public class ThingPickFragment extends BaseMvpFragment {
 
     //浮标更新
     public void updateFloatBtns(int position, int totalRow, RecyclerView recyclerView) {
-        // Updates the counters; which of the two buttons shows is setFloatBtnVisible's part.
+        // Updates the counters, then always switches the buttons as if at position 0, whatever
+        // position was passed in.
         FloatBtnUtil.updateFloatBtn(position, "0", totalRow, relativeFloatBtn
                 , tvFloatBtnNumCurrent, tvFloatBtnNumTotal, linearFloatBtnToTop, recyclerView);
+        FloatBtnUtil.switchFloatBtn(0, linearFloatBtnNum, linearFloatBtnToTop);
     }
 }

@@ -80,9 +80,12 @@ public class ThingPickSubFragment extends BaseMvpFragment implements BaseListVie
 
     @Override
     public void onScrolled(int lastVisible, int total, int scrollState) {
-        ThingPickFragment parent = (ThingPickFragment) getParentFragment();
-        parent.updateFloatBtns(lastVisible, total, list);
-        parent.setFloatBtnVisible(scrollState);
+        // every page is kept alive, but only the shown one drives the parent's buttons
+        if (getUserVisibleHint()) {
+            ThingPickFragment parent = (ThingPickFragment) getParentFragment();
+            parent.updateFloatBtns(lastVisible, total, list);
+            parent.setFloatBtnVisible(scrollState);
+        }
     }
 
     @Override

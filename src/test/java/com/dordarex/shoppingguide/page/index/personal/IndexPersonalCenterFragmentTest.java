@@ -22,6 +22,7 @@ import com.dordarex.shoppingguide.page.personal.setting.UserSettingNewActivity;
 import com.dordarex.shoppingguide.page.point.SignInActivity;
 import com.dordarex.shoppingguide.page.point.faq.PointFaqTexts;
 import com.dordarex.shoppingguide.page.proxy.EarningsWithdrawActivity;
+import com.dordarex.shoppingguide.page.web.WebViewNativeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +42,9 @@ public class IndexPersonalCenterFragmentTest {
 
     private static final String DATA = "{\"users\":[{\"id\":\"u1\",\"name\":\"Lin\",\"logo\":\"\",\"signed\":false,"
             + "\"points\":\"1200\",\"estimate_this_month\":\"35\",\"estimate_last_month\":\"80\"}],"
-            + "\"personal\":{\"activity_img\":\"/nowhere.png\",\"tk_tools\":[{\"name\":\"Poster\",\"icon\":\"\"}],"
-            + "\"activities\":[],\"tools\":[{\"name\":\"Help\",\"icon\":\"\"},{\"name\":\"Feedback\",\"icon\":\"\"}]}}";
+            + "\"personal\":{\"activity_img\":\"/nowhere.png\",\"tk_tools\":[{\"name\":\"Poster\",\"icon\":\"\","
+            + "\"jump\":{\"jump_type\":1,\"jump_value\":\"http://127.0.0.1:1/poster\"}}],\"activities\":[],"
+            + "\"tools\":[{\"name\":\"Help\",\"icon\":\"\",\"jump_type\":1,\"jump_value\":\"http://127.0.0.1:1/help\"},{\"name\":\"Feedback\",\"icon\":\"\"}]}}";
 
     private ShopApiServer server;
     private FragmentActivity host;
@@ -108,6 +110,23 @@ public class IndexPersonalCenterFragmentTest {
         assertEquals(View.VISIBLE, page.getTkToolsLayout().getVisibility());
         assertEquals(View.GONE, page.getActivityLayout().getVisibility());
         assertTrue(texts(page.getToolsGrid()).containsAll(Arrays.asList("Help", "Feedback")));
+    }
+
+    @Test
+    public void gridEntriesGoWhereTheirJumpSaysTheTkToolsAfterLogin() {
+        IndexPersonalCenterFragment page = open();
+        waitFor(() -> page.getToolsLayout().getVisibility() == View.VISIBLE);
+        page.getTkToolsGrid().getAdapter().getView(0, null, page.getTkToolsGrid()).performClick();
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+        page.getToolsGrid().getAdapter().getView(0, null, page.getToolsGrid()).performClick();
+        android.content.Intent web = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewNativeActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:1/help", web.getStringExtra("intent_webview_address"));
+        assertEquals("Help", web.getStringExtra("intent_title"));
+
+        StandIn.logIn(RuntimeEnvironment.getApplication(), "u1");
+        page.getTkToolsGrid().getAdapter().getView(0, null, page.getTkToolsGrid()).performClick();
+        assertEquals("http://127.0.0.1:1/poster", shadowOf(host).getNextStartedActivity().getStringExtra("intent_webview_address"));
     }
 
     @Test

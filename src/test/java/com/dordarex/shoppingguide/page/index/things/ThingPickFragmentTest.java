@@ -76,6 +76,9 @@ public class ThingPickFragmentTest {
         waitFor(() -> goodsCount(tops) == 10);
         waitFor(() -> goodsCount(page(pick, 1)) == 1);
         waitFor(() -> texts(page(pick, 2).getView()).contains("暂无数据"));
+        // the float button: hidden at the top, counting only the shown page (Tops: 12, not Shoes' 1)
+        assertEquals(View.GONE, pick.relativeFloatBtn.getVisibility());
+        assertEquals("12", pick.tvFloatBtnNumTotal.getText().toString());
 
         RecyclerView list = tops.getView().findViewById(com.dataoke.shoppingguide.app423371.R.id.swipe_target);
         list.scrollToPosition(9);
@@ -84,6 +87,7 @@ public class ThingPickFragmentTest {
         assertEquals(View.VISIBLE, pick.relativeFloatBtn.getVisibility());
         pick.linearFloatBtnToTop.performClick();
         waitFor(() -> !list.canScrollVertically(-1));
+        waitFor(() -> pick.relativeFloatBtn.getVisibility() == View.GONE);
 
         // a tab (the title views sit in the navigator's row) selects its page
         View shoesTab = ((android.view.ViewGroup) ((android.view.ViewGroup) ((android.view.ViewGroup) pick.magicIndicator

@@ -20,7 +20,11 @@ import com.dordarex.shoppingguide.page.personal.login.LoginActivity;
 import com.dordarex.shoppingguide.page.point.SignInActivity;
 import com.dordarex.shoppingguide.page.point.faq.PointFaqTexts;
 import com.dordarex.shoppingguide.page.proxy.EarningsWithdrawActivity;
+import com.dordarex.shoppingguide.util.route.jump.JumpUtil;
+import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_base.entity.PersonalCenterConfigBean;
+import com.dtk.lib_base.entity.PersonalTkConfigBean;
+import com.dtk.lib_base.entity.PersonalToolsBean;
 import com.dtk.lib_base.entity.UserCenterBean;
 import com.dtk.lib_net.api.ApiCall;
 import com.dtk.lib_net.api.ApiHelper;
@@ -90,6 +94,28 @@ public class PersonalCenterPresenterImpl implements PersonalCenterPresenter {
         view.getActivityGrid().setAdapter(activityAdapter);
         toolAdapter = new ToolAdapter(activity(), null);
         view.getToolsGrid().setAdapter(toolAdapter);
+        // each entry goes where its jump says; the TK tools ask for login first
+        tkToolsAdapter.setOnServiceClickListener((v, position) -> {
+            if (UserManager.getInstance().isLoggedIn(activity())) {
+                follow(tkToolsAdapter.getItem(position));
+            } else {
+                activity().startActivity(LoginActivity.newIntent(activity()));
+            }
+        });
+        activityAdapter.setOnActivityClickListener((v, position) -> follow(activityAdapter.getItem(position)));
+        toolAdapter.setOnToolClickListener((v, position) -> {
+            PersonalToolsBean tool = toolAdapter.getItem(position);
+            JumpBean jump = new JumpBean();
+            jump.setJump_type(tool.getJump_type());
+            jump.setJump_value(tool.getJump_value());
+            JumpUtil.jumpWithName(jump, "", tool.getName(), activity());
+        });
+    }
+
+    private void follow(PersonalTkConfigBean entry) {
+        if (entry.getJump() != null) {
+            JumpUtil.jumpWithName(entry.getJump(), "", entry.getName(), activity());
+        }
     }
 
     private Map<String, String> params() {
