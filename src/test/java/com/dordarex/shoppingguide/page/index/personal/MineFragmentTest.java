@@ -189,6 +189,25 @@ public class MineFragmentTest {
     }
 
     @Test
+    public void aProxyOfLevelTwoKeepsItsBalanceAndAsksForTheProxyBannerOnly() throws Exception {
+        logIn("Lin");
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true));
+        try {
+            open(2, "KB20", 0, 0, "");
+            waitFor(() -> mine.linear_personal_center_proxy_config.getVisibility() == View.VISIBLE);
+            waitFor(() -> log.toString().contains("proxy=1"));
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals("12.5", mine.tv_money_can_get.getText().toString());
+        // the tab's first load asks for proxy=0 before the user is known; nothing asks again
+        String requests = log.toString();
+        assertEquals(requests, requests.indexOf("proxy=0"), requests.lastIndexOf("proxy=0"));
+    }
+
+    @Test
     public void identityOneHasNoBadgeNoCodeOffersInputAndNoNicknameShowsTheMaskedPhone() throws Exception {
         logIn("");
         open(1, "", 0, 0, "");

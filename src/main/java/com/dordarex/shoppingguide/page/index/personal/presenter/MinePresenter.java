@@ -57,10 +57,15 @@ public class MinePresenter extends MvpPresenter<MineContract.MineView> {
         if (!UserManager.getInstance().isLoggedIn(context)) {
             return;
         }
-        // a failed answer is shown as no user data, which also takes the placeholder away
+        // a failed answer is shown as no user data, which also takes the placeholder away; a throw
+        // while a user who did arrive is shown is only printed, so what was shown for them stays
         ApiCall.request(disposables, ApiHelper.INSTANCE.api().getMineTopUser(params(context)), user -> {
             if (getView() != null) {
-                getView().showTopUser(user);
+                try {
+                    getView().showTopUser(user);
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }, error -> {
             if (getView() != null) {
