@@ -8,15 +8,10 @@ import java.util.List;
 public class GoodsListResponse {
 
     private int total;
-    private int page_no;
     private List<GoodsBean> list;
 
     public int getTotal() {
         return total;
-    }
-
-    public int getPage_no() {
-        return page_no;
     }
 
     public List<GoodsBean> getList() {

@@ -7,7 +7,6 @@ import java.util.List;
  */
 public class HomeConfigBean {
 
-    public static final String KIND_PICK = "pick";
     public static final String KIND_CATEGORY = "category";
     public static final String KIND_WEB = "web";
 
