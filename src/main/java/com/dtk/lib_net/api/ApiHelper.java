@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 public enum ApiHelper {
     INSTANCE;
 
-    public static final String HOST = "http://api.shopping.example/";
+    public static final String HOST = "https://api.shopping.example/";
 
     /** The server's API, for the routes that have no call of their own here. */
     public ShopApi api() {

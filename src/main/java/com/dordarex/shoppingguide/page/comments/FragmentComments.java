@@ -149,7 +149,7 @@ public class FragmentComments
                 .inflate(R.layout.header_goods_coments, null);
         adapter.addHeaderView(header);
         adapter.setOnLoadMoreListener(() -> {
-        }, commentsList);
+        }, swipeTarget);
         singleLineList = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
         commentsList = (RecyclerView) header.findViewById(R.id.rv_comments);
         arrowButton = (AppCompatImageButton) header.findViewById(R.id.btn_arrow);

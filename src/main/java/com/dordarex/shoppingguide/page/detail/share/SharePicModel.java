@@ -34,7 +34,7 @@ public class SharePicModel implements SharePicSource {
         params.put("has_quan", has_quan);
         // This request goes to a fixed host through ShopApiFactory rather than ApiHelper, and it
         // passes the context as given.
-        return ShopApiFactory.create("http://api.shopping.example/")
+        return ShopApiFactory.create("https://api.shopping.example/")
                 .saveGoodsShareImg(ParamsUtil.buildObjectParams(params, context))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

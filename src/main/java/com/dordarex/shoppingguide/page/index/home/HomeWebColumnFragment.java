@@ -20,8 +20,8 @@ import com.dordarex.shoppingguide.page.index.home.view.ExtendedWebView;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 /**
- * Home tab page that shows a web column in an ExtendedWebView. Content loads once, the first time
- * the page is both visible and created. Pull-to-refresh and retry can load again later.
+ * Home tab page that shows a web column in an ExtendedWebView. Content loads once per view, the
+ * first time the page is both visible and created. Pull-to-refresh and retry can load again later.
  */
 public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.swipetoloadlayout
         .OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, WebColumnView {
@@ -131,6 +131,7 @@ public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.s
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        loaded = false;
     }
 
     @Override

@@ -507,6 +507,11 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         super.onDestroyView();
         stopPresenterTasks();
         ButterKnife.unbind(this);
+        lineSnapTop = lineSnapBottom = bannerBackground = norBackground = norBackground1 = norBackground2 = null;
+        strategyBase = floatNumBase = floatToTopBase = floatBase = dragFloatViewAd = null;
+        pickFixationBase1 = pickFixationBase2 = pickFixationBase3 = pickFixationBase4 = null;
+        floatBtn = null;
+        floatNumCurrent = floatNumTotal = null;
         PageSourceTracker.setPageSource("-1");
         IndexHomeNewFragment.isActive = false;
     }

@@ -51,7 +51,7 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
 
-    public static SwipeToLoadLayout refreshLayout;
+    public SwipeToLoadLayout refreshLayout;
     private CoordinatorLayout coordinatorLayout;
     private AppBarLayout appBarLayout;
     private LinearLayout topBaseLayout;
@@ -119,6 +119,9 @@ public class IndexNineNewFragment extends BaseChildFragment
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        floatBtnContainer = null;
+        floatBtnNumLayout = floatBtnToTopLayout = null;
+        floatBtnNumCurrentText = floatBtnNumTotalText = null;
     }
 
     @Override

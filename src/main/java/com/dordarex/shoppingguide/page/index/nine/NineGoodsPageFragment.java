@@ -99,7 +99,7 @@ public class NineGoodsPageFragment extends BaseFragment implements NineGatherGoo
 
     @Override
     public SwipeToLoadLayout getSwipeLayout() {
-        return IndexNineNewFragment.refreshLayout;
+        return ((IndexNineView) getParentFragment()).getSwipeToLoadLayout();
     }
 
     @Override

@@ -188,5 +188,10 @@ public class HomePagesTest {
         web.getWebView().loadUrl("about:blank");
         web.getSwipeLayout().setRefreshing(true);
         assertEquals("http://127.0.0.1:1/guide", shadowOf(web.getWebView()).getLastLoadedUrl());
+        // the pager drops the page's view and makes a new one on the way back
+        home.getViewPager().setCurrentItem(0);
+        waitFor(() -> web.getWebView() == null);
+        home.getViewPager().setCurrentItem(3);
+        waitFor(() -> web.getWebView() != null && "http://127.0.0.1:1/guide".equals(shadowOf(web.getWebView()).getLastLoadedUrl()));
     }
 }

@@ -104,6 +104,10 @@ public class IndexHomeNewFragmentTest {
         assertEquals(View.GONE, home.getFloatBase().getVisibility());
         waitFor(() -> home.getMsgPoint().getVisibility() == View.VISIBLE);
         waitFor(() -> home.getSignLayout().getVisibility() == View.VISIBLE);
+        // a pull on the pick feed starts the message task again
+        home.getMsgPoint().setVisibility(View.GONE);
+        page(home, HomePickNewFragment.class).getSwipeLayout().setRefreshing(true);
+        waitFor(() -> home.getMsgPoint().getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, home.getNotSignBase().getVisibility());
 
         home.getMsgBase().performClick();
