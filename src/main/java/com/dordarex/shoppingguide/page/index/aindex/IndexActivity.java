@@ -30,7 +30,8 @@ public class IndexActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tabs are made anew below, so the saved ones are not restored beside them.
+        super.onCreate(null);
         setContentView(R.layout.activity_index);
         tabs = new Fragment[]{IndexHomeNewFragment.newInstance("home"), IndexNineNewFragment.newInstance("nine"),
                 IndexPersonalCenterFragment.newInstance("personal"), MineFragment.newInstance()};

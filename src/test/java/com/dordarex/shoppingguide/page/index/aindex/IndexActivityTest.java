@@ -91,10 +91,13 @@ public class IndexActivityTest {
     }
 
     @Test
-    public void theHomeMessageTaskEndsWithTheHomeViews() {
+    public void aRecreatedScreenEndsTheOldHomeTasksAndHoldsEachTabOnce() {
         waitFor(() -> tab(IndexHomeNewFragment.class).getViewPager().getAdapter() != null);
         controller.recreate();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        // the recreated screen holds each tab once
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(IndexHomeNewFragment.class::isInstance).count());
     }
 
     @Test
