@@ -150,9 +150,9 @@ public class FragmentComments
         adapter.addHeaderView(header);
         adapter.setOnLoadMoreListener(() -> {
         }, swipeTarget);
-        singleLineList = (RecyclerView) header.findViewById(R.id.rv_single_line_comments);
-        commentsList = (RecyclerView) header.findViewById(R.id.rv_comments);
-        arrowButton = (AppCompatImageButton) header.findViewById(R.id.btn_arrow);
+        singleLineList = header.findViewById(R.id.rv_single_line_comments);
+        commentsList = header.findViewById(R.id.rv_comments);
+        arrowButton = header.findViewById(R.id.btn_arrow);
         arrowButton.setOnClickListener
                 (v -> {
                     expanded = !expanded;

@@ -30,7 +30,7 @@ public class GoodsDetailsCommentsActivity extends BaseMvpActivity {
     @Override
     protected void initData() {
         tbId = getIntent().getStringExtra(EXTRA_TB_ID);
-        ViewPager pager = (ViewPager) findViewById(R.id.viewpager);
+        ViewPager pager = findViewById(R.id.viewpager);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

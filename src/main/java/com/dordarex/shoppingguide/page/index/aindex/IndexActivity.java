@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
 import android.view.KeyEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class IndexActivity extends FragmentActivity {
             adding.add(R.id.index_container, tab).hide(tab);
         }
         adding.commitNow();
-        ViewGroup bar = (ViewGroup) findViewById(R.id.index_tab_bar);
+        ViewGroup bar = findViewById(R.id.index_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             final int position = i;
             bar.getChildAt(i).setOnClickListener(v -> selectTab(position));
@@ -58,7 +57,7 @@ public class IndexActivity extends FragmentActivity {
         }
         switching.show(tabs[position]).commitNow();
         current = position;
-        ViewGroup bar = (ViewGroup) findViewById(R.id.index_tab_bar);
+        ViewGroup bar = findViewById(R.id.index_tab_bar);
         for (int i = 0; i < bar.getChildCount(); i++) {
             ((TextView) bar.getChildAt(i)).setTextColor(getResources().getColor(i == position ? R.color.color_tab_selected : R.color.color_tab_normal));
         }

@@ -269,7 +269,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         //根据UI图调整对应的位置关系
-        floatBase = (LinearLayout) view.findViewById(R.id.linear_float_base);
+        floatBase = view.findViewById(R.id.linear_float_base);
         ViewGroup.LayoutParams param = floatBase.getLayoutParams();
         if (param == null) {
             param = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -295,10 +295,10 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         norBackground1 = rootView.findViewById(R.id.v_home_all_bac_nor1);
         norBackground2 = rootView.findViewById(R.id.v_home_all_bac_nor2);
 
-        pickFixationBase1 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
-        pickFixationBase2 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
-        pickFixationBase3 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
-        pickFixationBase4 = (LinearLayout) rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
+        pickFixationBase1 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base1);
+        pickFixationBase2 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base2);
+        pickFixationBase3 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base3);
+        pickFixationBase4 = rootView.findViewById(R.id.linear_index_home_pick_fixation_base4);
 
         setFixationAlpha1(0);
         setFixationAlpha2(0);
@@ -306,13 +306,13 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
         lineSnapTop = rootView.findViewById(R.id.index_home_line_snap_top);
         lineSnapBottom = rootView.findViewById(R.id.index_home_line_snap_bottom);
-        strategyBase = (LinearLayout) rootView.findViewById(R.id.index_home_strategy_base);
-        floatNumCurrent = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
-        floatNumBase = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatToTopBase = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        dragFloatViewAd = (LinearLayout) rootView.findViewById(R.id.drag_float_view_index_ad);
+        strategyBase = rootView.findViewById(R.id.index_home_strategy_base);
+        floatNumCurrent = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatNumTotal = rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatNumBase = rootView.findViewById(R.id.linear_float_btn_num);
+        floatToTopBase = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtn = rootView.findViewById(R.id.relative_float_btn);
+        dragFloatViewAd = rootView.findViewById(R.id.drag_float_view_index_ad);
 
     }
 
@@ -327,7 +327,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         indexHomeNewTopBase.setPadding(0,statusBarHeight,0,0);
         frame_index_home_tab_base.addView(
                 LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
-        tabLayout = (CustomTabLayout) frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
+        tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14,14);
         int fuck = -ScreenUtil.dpToPx(28);
         tabLayout.setScrollOffset(fuck);

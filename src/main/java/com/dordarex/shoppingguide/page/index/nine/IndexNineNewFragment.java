@@ -163,12 +163,12 @@ public class IndexNineNewFragment extends BaseChildFragment
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
-        topBaseLayout = (LinearLayout) rootView.findViewById(R.id.index_nine_top_base);
+        topBaseLayout = rootView.findViewById(R.id.index_nine_top_base);
         int statusBarHeight = ScreenUtil.getStatusBarHeight();
         topBaseLayout.setPadding(0, statusBarHeight, 0, 0);
-        refreshLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.coordinatorLayout);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.app_bar_layout);
+        refreshLayout = rootView.findViewById(R.id.swipeToLoadLayout);
+        coordinatorLayout = rootView.findViewById(R.id.coordinatorLayout);
+        appBarLayout = rootView.findViewById(R.id.app_bar_layout);
     }
 
     @Override
@@ -178,7 +178,7 @@ public class IndexNineNewFragment extends BaseChildFragment
 
         // -------- Custom-TabLayout --------
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
+        tabLayout = indicatorBase.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTabTextSize(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
 
@@ -186,11 +186,11 @@ public class IndexNineNewFragment extends BaseChildFragment
         refreshLayout.setOnRefreshListener(this);
         refreshLayout.setRefreshEnabled(false);
 
-        floatBtnContainer = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
-        floatBtnNumLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
-        floatBtnToTopLayout = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_to_top);
-        floatBtnNumCurrentText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_current);
-        floatBtnNumTotalText = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
+        floatBtnContainer = rootView.findViewById(R.id.relative_float_btn);
+        floatBtnNumLayout = rootView.findViewById(R.id.linear_float_btn_num);
+        floatBtnToTopLayout = rootView.findViewById(R.id.linear_float_btn_to_top);
+        floatBtnNumCurrentText = rootView.findViewById(R.id.tv_float_btn_num_current);
+        floatBtnNumTotalText = rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // Pull-to-refresh is only allowed while the app bar is fully expanded
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {

@@ -41,8 +41,8 @@ public class NineGoodsPageFragment extends BaseFragment implements NineGatherGoo
     @Override
     protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_nine_goods_page, container, false);
-        list = (RecyclerView) rootView.findViewById(R.id.swipe_target);
-        loadStatusView = (LoadStatusView) rootView.findViewById(R.id.load_status_view);
+        list = rootView.findViewById(R.id.swipe_target);
+        loadStatusView = rootView.findViewById(R.id.load_status_view);
     }
 
     @Override

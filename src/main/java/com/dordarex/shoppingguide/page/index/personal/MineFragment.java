@@ -272,7 +272,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
     @OnClick(R.id.tv_go_auth)
     void toTbAuth() {
         if (UserManager.getInstance().isLoggedIn(hostActivity)) {
-            AuthUtil.startAuth((Context) hostActivity);
+            AuthUtil.startAuth(hostActivity);
         } else {
             toLogin();
         }
@@ -460,7 +460,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
         gridLayoutManager = new ScrollerGridLayoutManager(hostActivity, 3, 1, false);
         gridLayoutManager.setScrollEnabled(false);
 
-        hotProxyAdapter.setOnItemClickListener((adapter, view, position) -> onTkItemClick((PersonalTkConfigBean) hotProxyAdapter.getItem(position)));
+        hotProxyAdapter.setOnItemClickListener((adapter, view, position) -> onTkItemClick(hotProxyAdapter.getItem(position)));
         rv_mine_hot_proxy_area.setNestedScrollingEnabled(false);
         rv_mine_hot_proxy_area.setLayoutManager(gridLayoutManager);
         rv_mine_hot_proxy_area.setAdapter(hotProxyAdapter);
@@ -669,7 +669,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
             layout_invite_input.setVisibility(View.GONE);
             layout_invite_copy.setVisibility(View.GONE);
             Glide.with(hostActivity)
-                    .load(Integer.valueOf(AccountUtil.useDefaultAvatar(hostActivity.getApplicationContext()) ? R.mipmap.ic_default_avater : R.mipmap.icon))
+                    .load(AccountUtil.useDefaultAvatar(hostActivity.getApplicationContext()) ? R.mipmap.ic_default_avater : R.mipmap.icon)
                     .into(img_personal_user_logo);
         }
     }
@@ -785,8 +785,8 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
             layout_user_info.setVisibility(View.GONE);
             tv_personal_login_register.setVisibility(View.VISIBLE);
             tv_personal_login_register.setText("");
-            bindEarnings((ProxyMineEarningsModel) null);
-            showTopUser((ProxyMineTopUserModel) null);
+            bindEarnings(null);
+            showTopUser(null);
         }
     }
 
@@ -949,7 +949,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
 
         appUpdateRemindDialog.setForceUpdate(mBean.getIs_force() == 1);
         final boolean isForce = mBean.getIs_force() == 1;
-        appUpdateRemindDialog.setOnUpdateClickListener((View.OnClickListener) v -> {
+        appUpdateRemindDialog.setOnUpdateClickListener(v -> {
             appUpdateRemindDialog.dismiss();
             if (ApkFileChecker.isApkDownloaded(hostActivity.getApplicationContext(), mBean)) {
                 String targetFile = ApkPathProvider.getApkFilePath();

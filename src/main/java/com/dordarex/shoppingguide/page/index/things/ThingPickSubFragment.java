@@ -55,8 +55,8 @@ public class ThingPickSubFragment extends BaseMvpFragment implements BaseListVie
 
     @Override
     protected void initView(View view) {
-        list = (RecyclerView) view.findViewById(R.id.swipe_target);
-        loadStatusView = (LoadStatusView) view.findViewById(R.id.load_status_view);
+        list = view.findViewById(R.id.swipe_target);
+        loadStatusView = view.findViewById(R.id.load_status_view);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         loader = new GoodsListLoader(list, this, null, disposables, this);
         initRetryListener();

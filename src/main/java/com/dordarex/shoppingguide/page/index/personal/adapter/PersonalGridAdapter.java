@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app423371.R;
 import com.dtk.lib_view.imageview.ImageLoader;
-import com.dtk.lib_view.imageview.SuperDraweeView;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public abstract class PersonalGridAdapter<T> extends BaseAdapter {
                 : LayoutInflater.from(activity).inflate(R.layout.item_personal_grid, parent, false);
         ((TextView) view.findViewById(R.id.tv_personal_grid_name)).setText(nameOf(getItem(position)));
         ImageLoader.getInstance(activity).loadWithRadius(iconOf(getItem(position)),
-                (SuperDraweeView) view.findViewById(R.id.img_personal_grid_icon), 0f);
+                view.findViewById(R.id.img_personal_grid_icon), 0f);
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onClick(v, position);
