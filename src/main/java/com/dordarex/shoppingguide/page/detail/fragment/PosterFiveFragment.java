@@ -164,8 +164,7 @@ public class PosterFiveFragment extends BaseMvpFragment {
             if (hasQuan) {
                 layoutCoupon.setVisibility(View.VISIBLE);
                 tvPriceOrigin.setVisibility(View.VISIBLE);
-                String str_origin="¥" + PriceUtil.formatPrice(goods.getOriginal_price());
-                tvPriceOrigin.setText(str_origin);
+                tvPriceOrigin.setText("¥" + PriceUtil.formatPrice(goods.getOriginal_price()));
                 // setFlags replaces all paint flags, so only strike-through and anti-aliasing
                 // remain on this paint.
                 tvPriceOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG

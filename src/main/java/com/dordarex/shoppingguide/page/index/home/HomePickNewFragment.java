@@ -130,9 +130,9 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         ButterKnife.bind(this, root);
         // 注册
         EventBus.getDefault().register(this);
-        FragmentActivity indexActivity1 = getActivity();
-        if (indexActivity1 instanceof IndexActivity) {
-            indexActivity = (IndexActivity) indexActivity1;
+        FragmentActivity hostActivity = getActivity();
+        if (hostActivity instanceof IndexActivity) {
+            indexActivity = (IndexActivity) hostActivity;
         }
         Fragment fragment = getParentFragment();
         if (fragment instanceof IndexHomeNewFragment) {
@@ -292,9 +292,8 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
             } else {
                 // The array length is the layout manager's span count of 2. The presenter gets the
                 // second entry.
-                int[] intFDEY = new int[2];
-                int[] intS = layoutManager.findLastVisibleItemPositions(intFDEY);
-                presenter.updatePosition(intS[1]);
+                int[] lastVisiblePositions = layoutManager.findLastVisibleItemPositions(new int[2]);
+                presenter.updatePosition(lastVisiblePositions[1]);
             }
         }
     }

@@ -329,8 +329,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 LayoutInflater.from(getActivity()).inflate(R.layout.layout_index_home_indicator_tab, frame_index_home_tab_base, false));
         tabLayout = frame_index_home_tab_base.findViewById(R.id.index_home_custom_tab);
         tabLayout.setTabTextSize(14,14);
-        int fuck = -ScreenUtil.dpToPx(28);
-        tabLayout.setScrollOffset(fuck);
+        tabLayout.setScrollOffset(-ScreenUtil.dpToPx(28));
         presenter.startTasks();
         presenter.initViewPager();
         presenter.initSearchHint();
@@ -601,8 +600,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 statEventBuilder.getEventExtra());
         StatReporter.buildEventRoute(false, statEventBuilder.getEventPosition(), statEventBuilder.getEventName());
         if (UserManager.getInstance().isLoggedIn(getActivity().getApplicationContext())) {
-            Intent intent = new Intent(getContext(), SignInActivity.class);
-            activity.startActivity(intent);
+            activity.startActivity(new Intent(getContext(), SignInActivity.class));
         } else {
             activity.startActivity(LoginActivity.newIntent(activity));
         }

@@ -160,8 +160,7 @@ public class IndexPersonalCenterFragment extends BaseChildFragment implements Vi
      */
     @SuppressWarnings("ALL")
     private void openSettings() {
-        Intent mIntent = new Intent(getActivity(), UserSettingNewActivity.class);
-        getActivity().startActivity(mIntent);
+        getActivity().startActivity(new Intent(getActivity(), UserSettingNewActivity.class));
     }
 
     /**

@@ -322,8 +322,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
             R.id.linear_personal_to_setting1,
     })
     void intentSetting() {
-        Intent OfficialSiteIntent = new Intent(hostActivity, UserSettingNewActivity.class);
-        hostActivity.startActivity(OfficialSiteIntent);
+        hostActivity.startActivity(new Intent(hostActivity, UserSettingNewActivity.class));
     }
 
     /**
@@ -871,8 +870,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
      */
     private void openCollectList() {
         if (UserManager.getInstance().isLoggedIn(hostActivity.getApplicationContext())) {
-            Intent intentCollectList = new Intent(hostActivity, CollectGoodsListActivity.class);
-            hostActivity.startActivity(intentCollectList);
+            hostActivity.startActivity(new Intent(hostActivity, CollectGoodsListActivity.class));
         } else {
             goLogin();
         }
@@ -882,8 +880,7 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
      * 浏览历史
      */
     private void openBrowseHistory() {
-        Intent intentBrowseHistory = new Intent(hostActivity, BrowseGoodsActivity.class);
-        hostActivity.startActivity(intentBrowseHistory);
+        hostActivity.startActivity(new Intent(hostActivity, BrowseGoodsActivity.class));
     }
 
     private void openCustomerService() {
