@@ -183,7 +183,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster event) {
+    public void onEvent(LoginPoster event) {
         if (this.presenter != null) {
             this.presenter.reloadData();
         }

@@ -211,7 +211,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * before createPresenter.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void Event(LoginPoster poster) {
+    public void onEvent(LoginPoster poster) {
         if (presenter != null) {
             presenter.onLoginChanged();
         }

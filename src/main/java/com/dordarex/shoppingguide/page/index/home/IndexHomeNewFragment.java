@@ -117,7 +117,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     LinearLayout linearIndexHomePopBase;
     //分类网格Grid
     @Bind(R.id.index_home_grid_pop_category)
-    MyGridView gidViewIndexHomePop;
+    MyGridView gridViewIndexHomePop;
     //分类导航关闭
     @Bind(R.id.index_home_v_pop_close)
     View viewIndexHomePopClose;
@@ -162,32 +162,32 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
         return  pickFixationBase2;
     }
 
-    private static void setFixationAlpha1(float fl){
+    private static void setFixationAlpha1(float alpha){
         try {
-            if (fl == 1){
+            if (alpha == 1){
                 norBackground1.setVisibility(View.VISIBLE);
                 pickFixationBase3.setVisibility(View.VISIBLE);
-            }else if (fl == 0){
+            }else if (alpha == 0){
                 norBackground1.setVisibility(View.GONE);
                 pickFixationBase3.setVisibility(View.GONE);
             }
-            norBackground1.setAlpha(fl);
-            pickFixationBase3.setAlpha(fl);
+            norBackground1.setAlpha(alpha);
+            pickFixationBase3.setAlpha(alpha);
         }catch (Exception e){}
 
     }
 
-    private static void setFixationAlpha2(float fl){
+    private static void setFixationAlpha2(float alpha){
         try {
-            if (fl == 1){
+            if (alpha == 1){
                 norBackground2.setVisibility(View.VISIBLE);
                 pickFixationBase4.setVisibility(View.VISIBLE);
-            }else if (fl == 0){
+            }else if (alpha == 0){
                 norBackground2.setVisibility(View.GONE);
                 pickFixationBase4.setVisibility(View.GONE);
             }
-            norBackground2.setAlpha(fl);
-            pickFixationBase4.setAlpha(fl);
+            norBackground2.setAlpha(alpha);
+            pickFixationBase4.setAlpha(alpha);
         }catch (Exception e){}
     }
 
@@ -405,7 +405,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
             imgIndexHomeDeploy.setBackgroundResource(R.drawable.icon_index_home_category_close);
             linearIndexHomePopBase.setVisibility(View.VISIBLE);
             popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_show);
-            gidViewIndexHomePop.startAnimation(popAnimation);
+            gridViewIndexHomePop.startAnimation(popAnimation);
             linearIndexHomeCategoryPickRemind.setVisibility(View.VISIBLE);
             popState = 1;
             floatBtn.setVisibility(View.INVISIBLE);
@@ -416,7 +416,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
                 setFixationAlpha2(0);
                 dragFloatViewAd.setVisibility(View.VISIBLE);
                 popAnimation = AnimationUtils.loadAnimation(activity, R.anim.anim_pop_rdgp_dismiss);
-                gidViewIndexHomePop.startAnimation(popAnimation);
+                gridViewIndexHomePop.startAnimation(popAnimation);
                 popAnimation.setAnimationListener(new Animation.AnimationListener() {
                     public void onAnimationStart(Animation arg0) {
                         linearIndexHomeCategoryPickRemind.setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     private void setupCategoryGrid() {
         presenter.loadCategoryGrid();
-        this.gidViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        this.gridViewIndexHomePop.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectPage(position);
                 floatBtn.setVisibility(View.INVISIBLE);
@@ -674,7 +674,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public MyGridView getCategoryGrid() {
-        return gidViewIndexHomePop;
+        return gridViewIndexHomePop;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     // 加载状态View
     @Bind(R.id.load_status_view)
@@ -105,7 +105,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
         // 初始化下拉刷新
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        linearRightBack.setOnClickListener(this);
+        linearLeftBack.setOnClickListener(this);
 
         // 标题栏
         tvGoodsListTitle.setText(title);

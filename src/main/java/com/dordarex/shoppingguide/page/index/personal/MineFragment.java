@@ -476,12 +476,12 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
         linearPersonalCenterTkServiceBase.setVisibility(View.GONE);
     }
 
-    private void openTkServiceItem(PersonalTkConfigBean mEntry) {
+    private void openTkServiceItem(PersonalTkConfigBean entry) {
 
-        JumpBean jumpBean = mEntry.getJump();
+        JumpBean jumpBean = entry.getJump();
         if (jumpBean != null) {
             if (UserManager.getInstance().isLoggedIn(hostActivity.getApplicationContext())) {
-                JumpUtil.jumpWithName(jumpBean, "", mEntry.getName(), hostActivity);
+                JumpUtil.jumpWithName(jumpBean, "", entry.getName(), hostActivity);
             } else {
                 goLogin();
             }
@@ -927,36 +927,36 @@ public class MineFragment extends BaseMvpFragment implements MineView, BackKeyHa
     private void openFeedback() {
 
         Intent intentFeedback = new Intent(hostActivity, PersonalFbActivity.class);
-        Bundle boundleFb = new Bundle();
-        boundleFb.putInt("intentFrom", 0);
-        intentFeedback.putExtras(boundleFb);
+        Bundle feedbackBundle = new Bundle();
+        feedbackBundle.putInt("intentFrom", 0);
+        intentFeedback.putExtras(feedbackBundle);
         hostActivity.startActivity(intentFeedback);
 
     }
 
     @Override
-    public void showUpdateDialog(Update_Info_Bean mBean) {
+    public void showUpdateDialog(Update_Info_Bean updateInfo) {
         // 提醒下载
         final AppUpdateRemindDialogFragment appUpdateRemindDialog = AppUpdateRemindDialogFragment.newInstance();
-        String contentLatestVersion = "" + mBean.getLatest_version_name() + "\n" + mBean.getUpdate_description();
+        String contentLatestVersion = "" + updateInfo.getLatest_version_name() + "\n" + updateInfo.getUpdate_description();
 
         SpannableString spannable = new SpannableString(contentLatestVersion);
 
         appUpdateRemindDialog.setUpdateContent(spannable);
 
-        appUpdateRemindDialog.setForceUpdate(mBean.getIs_force() == 1);
-        final boolean isForce = mBean.getIs_force() == 1;
+        appUpdateRemindDialog.setForceUpdate(updateInfo.getIs_force() == 1);
+        final boolean isForce = updateInfo.getIs_force() == 1;
         appUpdateRemindDialog.setOnUpdateClickListener(v -> {
             appUpdateRemindDialog.dismiss();
-            if (ApkFileChecker.isApkDownloaded(hostActivity.getApplicationContext(), mBean)) {
+            if (ApkFileChecker.isApkDownloaded(hostActivity.getApplicationContext(), updateInfo)) {
                 String targetFile = ApkPathProvider.getApkFilePath();
                 ApkInstaller.installApk(hostActivity, targetFile);
             } else {
                 ApkDownloadInfo downloadInfo = new ApkDownloadInfo();
-                downloadInfo.setFileName(mBean.getApk_name() + ".apk");
-                downloadInfo.setDownloadUrl(mBean.getApk_download());
-                downloadInfo.setFileMd5(mBean.getMd5_file());
-                downloadInfo.setVersionCode(mBean.getLatest_version_code());
+                downloadInfo.setFileName(updateInfo.getApk_name() + ".apk");
+                downloadInfo.setDownloadUrl(updateInfo.getApk_download());
+                downloadInfo.setFileMd5(updateInfo.getMd5_file());
+                downloadInfo.setVersionCode(updateInfo.getLatest_version_code());
                 downloadInfo.setForceUpdate(isForce);
                 ApkInstaller.downloadApk(hostActivity, getChildFragmentManager(), downloadInfo);
             }

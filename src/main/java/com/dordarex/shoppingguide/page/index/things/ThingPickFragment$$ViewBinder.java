@@ -30,13 +30,13 @@ public class ThingPickFragment$$ViewBinder<T extends com.dordarex.shoppingguide.
     // Stored without a cast because the field is a plain View.
     view = finder.findRequiredView(source, R.id.pop_line, "field 'pop_line'");
     target.pop_line = view;
-    // This view gets both the field and a debounced listener that calls showPopw.
-    view = finder.findRequiredView(source, R.id.img_arrrow_choise, "field 'img_arrow' and method 'showPopw'");
+    // This view gets both the field and a debounced listener that calls showPopup.
+    view = finder.findRequiredView(source, R.id.img_arrrow_choise, "field 'img_arrow' and method 'showPopup'");
     target.img_arrow = finder.castView(view, R.id.img_arrrow_choise, "field 'img_arrow'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.showPopw();
+        target.showPopup();
       }
     });
     view = finder.findRequiredView(source, R.id.tv_float_btn_num_current, "field 'tvFloatBtnNumCurrent'");
@@ -49,13 +49,13 @@ public class ThingPickFragment$$ViewBinder<T extends com.dordarex.shoppingguide.
     target.linearFloatBtnToTop = finder.castView(view, R.id.linear_float_btn_to_top, "field 'linearFloatBtnToTop'");
     view = finder.findRequiredView(source, R.id.relative_float_btn, "field 'relativeFloatBtn'");
     target.relativeFloatBtn = finder.castView(view, R.id.relative_float_btn, "field 'relativeFloatBtn'");
-    // The close arrow inside the popup gets a field and a debounced call to dissmissChoise.
-    view = finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise' and method 'dissmissChoise'");
-    target.imgPopArrrowChoise = finder.castView(view, R.id.img_pop_arrrow_choise, "field 'imgPopArrrowChoise'");
+    // The close arrow inside the popup gets a field and a debounced call to dismissChoice.
+    view = finder.findRequiredView(source, R.id.img_pop_arrrow_choise, "field 'imgPopArrowChoice' and method 'dismissChoice'");
+    target.imgPopArrowChoice = finder.castView(view, R.id.img_pop_arrrow_choise, "field 'imgPopArrowChoice'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.dissmissChoise();
+        target.dismissChoice();
       }
     });
     view = finder.findRequiredView(source, R.id.user_pop_choice_things_category, "field 'user_pop_choice_things_category'");
@@ -79,7 +79,7 @@ public class ThingPickFragment$$ViewBinder<T extends com.dordarex.shoppingguide.
     target.linearFloatBtnNum = null;
     target.linearFloatBtnToTop = null;
     target.relativeFloatBtn = null;
-    target.imgPopArrrowChoise = null;
+    target.imgPopArrowChoice = null;
     target.user_pop_choice_things_category = null;
     target.recycleView = null;
   }

@@ -75,7 +75,7 @@ public class ThingPickFragment extends BaseMvpFragment {
 
 
     @Bind(R.id.img_pop_arrrow_choise)
-    AppCompatImageView imgPopArrrowChoise;
+    AppCompatImageView imgPopArrowChoice;
     @Bind(R.id.user_pop_choice_things_category)
     LinearLayout user_pop_choice_things_category;
     @Bind(R.id.recycleView)
@@ -88,12 +88,12 @@ public class ThingPickFragment extends BaseMvpFragment {
     private ArrayList<ThingsCategoryBean.CategoriesBean.ChildBean> childBeans;
 
     @OnClick(R.id.img_arrrow_choise)
-    void showPopw(){
+    void showPopup(){
         showChoicePopup();
     }
 
     @OnClick(R.id.img_pop_arrrow_choise)
-    void dissmissChoise(){
+    void dismissChoice(){
         user_pop_choice_things_category.setVisibility(View.GONE);
     }
 

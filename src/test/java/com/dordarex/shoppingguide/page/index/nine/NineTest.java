@@ -137,7 +137,7 @@ public class NineTest {
         screen.getSwipeLayout().setRefreshing(true);
         waitFor(() -> !screen.getSwipeLayout().isRefreshing());
         assertEquals(3, goodsCount(screen.getGoodsListView()));
-        screen.linearRightBack.performClick();
+        screen.linearLeftBack.performClick();
         assertTrue(screen.isFinishing());
     }
 }

@@ -108,7 +108,7 @@ public class ThingPickFragmentTest {
         assertEquals(View.GONE, pick.user_pop_choice_things_category.getVisibility());
         pick.img_arrow.performClick();
         waitFor(() -> true);
-        pick.imgPopArrrowChoise.performClick();
+        pick.imgPopArrowChoice.performClick();
         assertEquals(View.GONE, pick.user_pop_choice_things_category.getVisibility());
 
         ThingPickFragment empty = show(new ArrayList<>());
