@@ -23,6 +23,7 @@ import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseFragment;
 import com.dordarex.shoppingguide.page.index.home.presenter.CategoryPagePresenter;
 import com.dordarex.shoppingguide.page.index.home.presenter.CategoryPagePresenterImpl;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dordarex.shoppingguide.util.stat.track.PageStatTracker;
 import com.dordarex.shoppingguide.util.stat.track.event.StatReporter;
 import com.dordarex.shoppingguide.util.recycler.SpaceItemDecoration;
@@ -293,7 +294,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     @Override
     public void onRefresh() {// 下拉刷新
         // Pull-to-refresh uses a different load mode from the first load and the retry.
-        presenter.loadGoods(70001);
+        presenter.loadGoods(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override

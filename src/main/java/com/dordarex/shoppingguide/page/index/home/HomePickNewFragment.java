@@ -25,6 +25,7 @@ import com.dordarex.shoppingguide.base.BaseFragment;
 import com.dordarex.shoppingguide.page.index.aindex.IndexActivity;
 import com.dordarex.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.dordarex.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dordarex.shoppingguide.util.stat.track.PageStatTracker;
 import com.dordarex.shoppingguide.util.stat.track.event.StatReporter;
 import com.dtk.lib_base.entity.IntentDataBean;
@@ -116,7 +117,7 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
         // over the last intent URL.
         PickPresenterImpl.pushUrl = "";
         // Refresh loads with code 70001; first load and retry use 70004.
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.CODE_REFRESH);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseActivity;
 import com.dordarex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenter;
 import com.dordarex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenterImpl;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dtk.lib_base.screen.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
@@ -174,7 +175,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
 
     @Override
     public void onRefresh() {
-        presenter.loadData(70001);
+        presenter.loadData(GoodsListLoader.CODE_REFRESH);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseFragment;
 import com.dordarex.shoppingguide.page.index.nine.presenter.NineGatherGoodsPresenterImpl;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -67,7 +68,7 @@ public class NineGoodsPageFragment extends BaseFragment implements NineGatherGoo
 
     public void refresh() {
         if (list != null && list.getAdapter() != null) {
-            presenter.loadData(70001);
+            presenter.loadData(GoodsListLoader.CODE_REFRESH);
         }
     }
 

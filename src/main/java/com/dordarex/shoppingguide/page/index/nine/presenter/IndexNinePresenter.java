@@ -10,6 +10,7 @@ import com.dordarex.shoppingguide.page.index.nine.IndexNineView;
 import com.dordarex.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
 import com.dordarex.shoppingguide.page.index.nine.NineGoodsPageFragment;
 import com.dordarex.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
+import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dordarex.shoppingguide.page.web.WebViewNativeActivity;
 import com.dtk.lib_base.entity.NineConfigBean;
 import com.dtk.lib_base.entity.NineConfigBean.TagBean;
@@ -108,7 +109,7 @@ public class IndexNinePresenter {
 
     /** Pull-to-refresh: the navigation again, and the shown category's goods. */
     public void refresh() {
-        loadData(70001);
+        loadData(GoodsListLoader.CODE_REFRESH);
         int current = view.getViewPager().getCurrentItem();
         if (current < pages.size() && pages.get(current) != null) {
             pages.get(current).refresh();
