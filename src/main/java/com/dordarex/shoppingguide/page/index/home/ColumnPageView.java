@@ -14,7 +14,7 @@ import com.dordarex.shoppingguide.widget.recycler.BetterRecyclerView;
 
 /**
  * Contract for a grid-based column page. It exposes the list, the grid layout manager, the sort
- * view, tab and title views, and the host activity.
+ * view, the tab bar, the float button views and the host activity.
  */
 public interface ColumnPageView extends BaseListView {
     BetterRecyclerView getRecyclerView();
@@ -27,10 +27,10 @@ public interface ColumnPageView extends BaseListView {
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
     LinearLayout getTabBar();
-    RelativeLayout getFindTitleLayout();
-    LinearLayout getPickedTabLayout();
-    TextView getFindTitleText();
-    TextView getPickedTitleText();
-    LinearLayout getBottomTabBar();
+    RelativeLayout getFloatBtnLayout();
+    LinearLayout getFloatBtnNumLayout();
+    TextView getFloatBtnNumCurrentText();
+    TextView getFloatBtnNumTotalText();
+    LinearLayout getFloatBtnToTopLayout();
     Activity getHostActivity();
 }

@@ -267,27 +267,27 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public RelativeLayout getFindTitleLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getPickedTabLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexHomeNewFragment.getFloatNumBase();
     }
 
     @Override
-    public TextView getFindTitleText() {
+    public TextView getFloatBtnNumCurrentText() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getPickedTitleText() {
+    public TextView getFloatBtnNumTotalText() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getBottomTabBar() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

@@ -395,27 +395,27 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public RelativeLayout getFindSlotLayout() {
+    public RelativeLayout getFloatBtnLayout() {
         return IndexHomeNewFragment.getFloatBtn();
     }
 
     @Override
-    public LinearLayout getPickSlotLayout() {
+    public LinearLayout getFloatBtnNumLayout() {
         return IndexHomeNewFragment.getFloatNumBase();
     }
 
     @Override
-    public TextView getFindTitleText() {
+    public TextView getFloatBtnNumCurrentText() {
         return IndexHomeNewFragment.getFloatNumCurrent();
     }
 
     @Override
-    public TextView getPickTitleText() {
+    public TextView getFloatBtnNumTotalText() {
         return IndexHomeNewFragment.getFloatNumTotal();
     }
 
     @Override
-    public LinearLayout getNavLayout() {
+    public LinearLayout getFloatBtnToTopLayout() {
         return IndexHomeNewFragment.getFloatToTopBase();
     }
 

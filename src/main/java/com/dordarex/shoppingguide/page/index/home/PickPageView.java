@@ -45,15 +45,15 @@ public interface PickPageView extends BaseListView {
 
     LinearLayout getFindTabLayout();
 
-    RelativeLayout getFindSlotLayout();
+    RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getPickSlotLayout();
+    LinearLayout getFloatBtnNumLayout();
 
-    TextView getFindTitleText();
+    TextView getFloatBtnNumCurrentText();
 
-    TextView getPickTitleText();
+    TextView getFloatBtnNumTotalText();
 
-    LinearLayout getNavLayout();
+    LinearLayout getFloatBtnToTopLayout();
 
     RelativeLayout getFindTitleLayout();
 

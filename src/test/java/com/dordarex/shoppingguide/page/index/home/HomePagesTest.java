@@ -81,9 +81,9 @@ public class HomePagesTest {
         list.scrollToPosition(9);
         waitFor(() -> titles(list).size() == 13);
         assertEquals("pick 13", titles(list).get(12));
-        assertEquals("13", pick.getPickTitleText().getText().toString());
-        assertEquals(View.VISIBLE, pick.getFindSlotLayout().getVisibility());
-        pick.getNavLayout().performClick();
+        assertEquals("13", pick.getFloatBtnNumTotalText().getText().toString());
+        assertEquals(View.VISIBLE, pick.getFloatBtnLayout().getVisibility());
+        pick.getFloatBtnToTopLayout().performClick();
         waitFor(() -> !list.canScrollVertically(-1));
 
         pick.getSwipeLayout().setRefreshing(true);

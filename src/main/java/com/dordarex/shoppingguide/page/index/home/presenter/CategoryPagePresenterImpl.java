@@ -57,14 +57,14 @@ public class CategoryPagePresenterImpl implements CategoryPagePresenter, GoodsLi
     @Override
     public void onScrolled(int lastVisible, int total, int scrollState) {
         loadPage(lastVisible);
-        FloatBtnUtil.switchFloatBtn(scrollState, view.getPickedTabLayout(), view.getBottomTabBar());
+        FloatBtnUtil.switchFloatBtn(scrollState, view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
     }
 
     @Override
     public void loadPage(int position) {
         if (loader != null) {
-            FloatBtnUtil.updateFloatBtn(position, "0", loader.getTotal(), view.getFindTitleLayout(),
-                    view.getFindTitleText(), view.getPickedTitleText(), view.getBottomTabBar(), view.getRecyclerView());
+            FloatBtnUtil.updateFloatBtn(position, "0", loader.getTotal(), view.getFloatBtnLayout(),
+                    view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(), view.getFloatBtnToTopLayout(), view.getRecyclerView());
         }
     }
 

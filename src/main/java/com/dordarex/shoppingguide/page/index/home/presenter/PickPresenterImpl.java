@@ -57,14 +57,14 @@ public class PickPresenterImpl implements PickPresenter, GoodsListLoader.Callbac
     @Override
     public void onScrolled(int lastVisible, int total, int scrollState) {
         updatePosition(lastVisible);
-        FloatBtnUtil.switchFloatBtn(scrollState, view.getPickSlotLayout(), view.getNavLayout());
+        FloatBtnUtil.switchFloatBtn(scrollState, view.getFloatBtnNumLayout(), view.getFloatBtnToTopLayout());
     }
 
     @Override
     public void updatePosition(int position) {
         if (loader != null) {
-            FloatBtnUtil.updateFloatBtn(position, "0", loader.getTotal(), view.getFindSlotLayout(),
-                    view.getFindTitleText(), view.getPickTitleText(), view.getNavLayout(), view.getRecyclerView());
+            FloatBtnUtil.updateFloatBtn(position, "0", loader.getTotal(), view.getFloatBtnLayout(),
+                    view.getFloatBtnNumCurrentText(), view.getFloatBtnNumTotalText(), view.getFloatBtnToTopLayout(), view.getRecyclerView());
         }
     }
 
