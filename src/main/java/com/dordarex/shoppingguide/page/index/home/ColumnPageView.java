@@ -14,7 +14,7 @@ import com.dordarex.shoppingguide.widget.recycler.BetterRecyclerView;
 
 /**
  * Contract for a grid-based column page. It exposes the list, the grid layout manager, the sort
- * view, the tab bar, the float button views and the host activity.
+ * view, views of the parent home page (snap lines, float ad, float button) and the host activity.
  */
 public interface ColumnPageView extends BaseListView {
     BetterRecyclerView getRecyclerView();
