@@ -31,7 +31,10 @@ import com.dordarex.shoppingguide.widget.GoodsListOrderByView;
 import com.dordarex.shoppingguide.widget.recycler.BetterRecyclerView;
 import com.dtk.lib_base.entity.LoginPoster;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
+import com.ethanhua.skeleton.Skeleton;
+import com.ethanhua.skeleton.SkeletonScreen;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -51,7 +54,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
 
     private CategoryPagePresenter presenter;
     private GridLayoutManager layoutManager;
-    private com.ethanhua.skeleton.SkeletonScreen skeletonScreen;// 骨架
+    private SkeletonScreen skeletonScreen;// 骨架
 
     private String pageId = "";
     private String pageName = "";
@@ -82,7 +85,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
 
         return view;
     }
@@ -197,8 +200,8 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         ButterKnife.unbind(this);
         // Registration happens only in onCreateView. The check avoids unregistering a fragment
         // that never registered.
-        if (org.greenrobot.eventbus.EventBus.getDefault().isRegistered(this)) {
-            org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -302,7 +305,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
         // Hides any skeleton still showing first. Otherwise its reference would be replaced while
         // it stays on screen.
         hideLoading();
-        skeletonScreen = com.ethanhua.skeleton.Skeleton.bind(loadStatusView)
+        skeletonScreen = Skeleton.bind(loadStatusView)
                 .load(R.layout.view_layout_skeleton_home_category)
                 .shimmer(true)
                 .duration(1000)

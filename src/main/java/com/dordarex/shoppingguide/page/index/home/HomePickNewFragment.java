@@ -19,10 +19,12 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseFragment;
 import com.dordarex.shoppingguide.page.index.aindex.IndexActivity;
+import com.dordarex.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.dordarex.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.dordarex.shoppingguide.page.index.home.util.HomePickSpaceItemDecoration;
 import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
@@ -43,14 +45,14 @@ import org.greenrobot.eventbus.ThreadMode;
  * from static getters on IndexHomeNewFragment.
  */
 public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPageChangeListener, AdapterView.OnItemClickListener,
-        com.aspsine.swipetoloadlayout.OnRefreshListener, PickPageView {
+        OnRefreshListener, PickPageView {
     @Bind(R.id.swipe_target)
     RecyclerView recyclerNewsArrival;
     @Bind(R.id.v_home_pick_bac)
     View vHomePickBac;
     @Bind(R.id.load_status_view)
     LoadStatusView loadStatusView;
-    private com.dordarex.shoppingguide.page.index.home.presenter.PickPresenter presenter;
+    private PickPresenter presenter;
     private StaggeredGridLayoutManager layoutManager;
     private boolean buyTimerStarted = false;
     private boolean topShown = false;

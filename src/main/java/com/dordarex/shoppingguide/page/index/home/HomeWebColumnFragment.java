@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app423371.R;
 import com.dordarex.shoppingguide.base.BaseFragment;
 import com.dordarex.shoppingguide.page.index.home.presenter.WebColumnPresenter;
@@ -23,8 +25,7 @@ import com.dtk.lib_view.loadstatusview.LoadStatusView;
  * Home tab page that shows a web column in an ExtendedWebView. Content loads once per view, the
  * first time the page is both visible and created. Pull-to-refresh and retry can load again later.
  */
-public class HomeWebColumnFragment extends BaseFragment implements com.aspsine.swipetoloadlayout
-        .OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, WebColumnView {
+public class HomeWebColumnFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, WebColumnView {
 
     private WebColumnPresenter presenter;
     @Bind(R.id.load_status_view)

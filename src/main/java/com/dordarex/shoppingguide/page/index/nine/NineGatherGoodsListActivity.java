@@ -21,6 +21,8 @@ import com.dordarex.shoppingguide.page.list.base.GoodsListLoader;
 import com.dtk.lib_base.screen.StatusBarUtil;
 import com.dtk.lib_view.loadstatusview.LoadStatusView;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * describe: 九块九集合商品列表Activity
  */
@@ -129,7 +131,7 @@ public class NineGatherGoodsListActivity extends BaseActivity
     }
 
     @Override
-    public io.reactivex.disposables.CompositeDisposable getDisposables() {
+    public CompositeDisposable getDisposables() {
         return disposables;
     }
 
