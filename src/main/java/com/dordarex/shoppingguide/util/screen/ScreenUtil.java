@@ -1,5 +1,7 @@
 package com.dordarex.shoppingguide.util.screen;
 
+import android.content.res.Resources;
+
 import com.dordarex.shoppingguide.ShoppingGuideApp;
 
 /**
@@ -17,7 +19,7 @@ public class ScreenUtil {
 
     /** The status bar's height in px (0 where the system gives none). */
     public static int getStatusBarHeight() {
-        android.content.res.Resources res = ShoppingGuideApp.getContext().getResources();
+        Resources res = ShoppingGuideApp.getContext().getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id == 0 ? 0 : res.getDimensionPixelSize(id);
     }

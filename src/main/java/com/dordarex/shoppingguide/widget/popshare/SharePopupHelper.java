@@ -3,6 +3,7 @@ package com.dordarex.shoppingguide.widget.popshare;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -16,7 +17,7 @@ public class SharePopupHelper {
 
     public static void show(Activity activity, View anchor) {
         TextView entry = (TextView) activity.getLayoutInflater().inflate(R.layout.pop_share, null);
-        PopupWindow popup = new PopupWindow(entry, anchor.getWidth(), android.view.ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        PopupWindow popup = new PopupWindow(entry, anchor.getWidth(), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         entry.setOnClickListener(v -> {
             popup.dismiss();
             Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")

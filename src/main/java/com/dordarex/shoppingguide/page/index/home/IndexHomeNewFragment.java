@@ -126,7 +126,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
     private CustomTabLayout tabLayout;
     private Animation popAnimation;
     private int popState;
-    private IndexHomeNewFragment.VisibilityListener visibilityListener;
+    private VisibilityListener visibilityListener;
 
     public interface VisibilityListener {
         void onVisibilityChanged(boolean visible);
@@ -468,7 +468,7 @@ public class IndexHomeNewFragment extends BaseChildFragment implements View.OnCl
 
     }
 
-    public void setVisibilityListener(IndexHomeNewFragment.VisibilityListener visibilityListener) {
+    public void setVisibilityListener(VisibilityListener visibilityListener) {
         this.visibilityListener = visibilityListener;
     }
 

@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
+import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -68,9 +69,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private float[] edges(int index) {
         View title = titles.get(index);
-        float inset = mode == MODE_WRAP_CONTENT && title instanceof android.widget.TextView
-                ? (title.getWidth() - ((android.widget.TextView) title).getPaint()
-                .measureText(((android.widget.TextView) title).getText().toString())) / 2 : 0;
+        float inset = mode == MODE_WRAP_CONTENT && title instanceof TextView
+                ? (title.getWidth() - ((TextView) title).getPaint()
+                .measureText(((TextView) title).getText().toString())) / 2 : 0;
         return new float[]{title.getLeft() + inset, title.getRight() - inset};
     }
 

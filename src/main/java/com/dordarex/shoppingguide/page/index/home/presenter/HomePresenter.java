@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
 import com.dataoke.shoppingguide.app423371.R;
@@ -117,7 +118,7 @@ public class HomePresenter {
                 }
 
                 @Override
-                public Object instantiateItem(android.view.ViewGroup container, int position) {
+                public Object instantiateItem(ViewGroup container, int position) {
                     Object page = super.instantiateItem(container, position);
                     pages.put(position, (BaseFragment) page);
                     return page;

@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.dordarex.shoppingguide.page.index.nine.IndexNineView;
 import com.dordarex.shoppingguide.page.index.nine.NineGatherGoodsListActivity;
@@ -85,7 +86,7 @@ public class IndexNinePresenter {
             }
 
             @Override
-            public Object instantiateItem(android.view.ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 NineGoodsPageFragment page = (NineGoodsPageFragment) super.instantiateItem(container, position);
                 while (pages.size() <= position) {
                     pages.add(null);
