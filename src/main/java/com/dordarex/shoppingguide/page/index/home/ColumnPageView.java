@@ -21,12 +21,12 @@ public interface ColumnPageView extends BaseListView {
     String getPageName();
     String getPageId();
     String getPageFromStat();
-    View getTopLeftView();
-    View getPickBackgroundView();
+    View getLineSnapTop();
+    View getLineSnapBottom();
     GoodsListOrderByView getOrderByView();
     SwipeToLoadLayout getSwipeLayout();
     GridLayoutManager getGridLayoutManager();
-    LinearLayout getTabBar();
+    LinearLayout getDragFloatViewAd();
     RelativeLayout getFloatBtnLayout();
     LinearLayout getFloatBtnNumLayout();
     TextView getFloatBtnNumCurrentText();

@@ -238,14 +238,14 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public View getTopLeftView() {
+    public View getLineSnapTop() {
         // This view and those returned below belong to the parent home page and are shared by
         // every category page.
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getPickBackgroundView() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -265,7 +265,7 @@ public class HomeCategoryNewFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public LinearLayout getTabBar() {
+    public LinearLayout getDragFloatViewAd() {
         return IndexHomeNewFragment.getDragFloatViewAd();
     }
 

@@ -334,22 +334,22 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * Returns a view from IndexHomeNewFragment's static getter, not from this fragment's layout.
      */
     @Override
-    public View getTopBarBackground() {
+    public View getBannerBackground() {
         return IndexHomeNewFragment.getBannerBackground();
     }
 
     @Override
-    public View getTopBarIndicator() {
+    public View getNorBackground() {
         return IndexHomeNewFragment.getNorBackground();
     }
 
     @Override
-    public View getTopBarBadge() {
+    public View getPickFixationBase1() {
         return IndexHomeNewFragment.getPickFixationBase1();
     }
 
     @Override
-    public View getTopBarDivider() {
+    public View getPickFixationBase2() {
         return IndexHomeNewFragment.getPickFixationBase2();
     }
 
@@ -364,12 +364,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
     }
 
     @Override
-    public View getSlotViewOne() {
+    public View getLineSnapTop() {
         return IndexHomeNewFragment.getLineSnapTop();
     }
 
     @Override
-    public View getSlotViewTwo() {
+    public View getLineSnapBottom() {
         return IndexHomeNewFragment.getLineSnapBottom();
     }
 
@@ -387,12 +387,12 @@ public class HomePickNewFragment extends BaseFragment implements ViewPager.OnPag
      * Reads the static isPopOpen flag of IndexHomeNewFragment, not this page's topShown field.
      */
     @Override
-    public boolean isHomeTopShown() {
+    public boolean isCategoryPopOpen() {
         return IndexHomeNewFragment.isPopOpen;
     }
 
     @Override
-    public LinearLayout getFindTabLayout() {
+    public LinearLayout getDragFloatViewAd() {
         return IndexHomeNewFragment.getDragFloatViewAd();
     }
 

@@ -18,21 +18,21 @@ import com.dordarex.shoppingguide.page.list.base.BaseListView;
 public interface PickPageView extends BaseListView {
     LinearLayout getTabBar();
 
-    View getTopBarBackground();
+    View getBannerBackground();
 
-    View getTopBarIndicator();
+    View getNorBackground();
 
-    View getTopBarBadge();
+    View getPickFixationBase1();
 
-    View getTopBarDivider();
+    View getPickFixationBase2();
 
     View getPickBackgroundView();
 
     View getRecyclerContainer();
 
-    View getSlotViewOne();
+    View getLineSnapTop();
 
-    View getSlotViewTwo();
+    View getLineSnapBottom();
 
     RecyclerView getRecyclerView();
 
@@ -41,9 +41,9 @@ public interface PickPageView extends BaseListView {
     /**
      * HomePickNewFragment answers with IndexHomeNewFragment.isPopOpen.
      */
-    boolean isHomeTopShown();
+    boolean isCategoryPopOpen();
 
-    LinearLayout getFindTabLayout();
+    LinearLayout getDragFloatViewAd();
 
     RelativeLayout getFloatBtnLayout();
 
